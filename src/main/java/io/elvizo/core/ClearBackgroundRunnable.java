@@ -1,0 +1,24 @@
+package io.elvizo.core;
+
+import android.view.View;
+
+final class ClearBackgroundRunnable implements Runnable {
+
+  private final View target;
+
+  private ClearBackgroundRunnable(View target) {
+    this.target = target;
+  }
+
+  public static Runnable create(View target) {
+    return new ClearBackgroundRunnable(target);
+  }
+
+  /**
+   * Color 0 is fully transparent, which lets whatever is behind show through.
+   */
+  @Override public final void run() {
+    target.setBackgroundColor(0);
+  }
+
+}

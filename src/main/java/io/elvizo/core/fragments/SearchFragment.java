@@ -1,0 +1,190 @@
+package io.elvizo.core.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import io.elvizo.a2416.R;
+import io.elvizo.core.adapters.PostsAdapter;
+import io.elvizo.core.api.ApiCallback;
+import io.elvizo.core.api.ApiClient;
+import io.elvizo.core.api.models.ApiResponse;
+import io.elvizo.core.api.models.Post;
+import io.elvizo.core.helpers.AppState;
+import io.elvizo.core.views.EndlessScrollRecyclerView;
+import io.elvizo.core.views.themes.generic.EmptyStateView;
+import io.elvizo.core.views.themes.generic.PostItemView;
+import io.elvizo.core.views.themes.generic.SearchBarView;
+
+import retrofit2.Call;
+
+/**
+ * Shows search results for one page. Each submitted query loads a fresh first page, and scrolling
+ * pages on by the last post's time.
+ */
+public class SearchFragment extends BaseFragment implements PostItemView.PostClickListener{
+    @BindView(R.id.post_list)
+    EndlessScrollRecyclerView postListView;
+
+    private EndlessScrollRecyclerView.Pager pager;
+
+    private ViewGroup rootView;
+    PostsAdapter adapter;
+    EmptyStateView emptyStateView;
+
+    private boolean loading = false;
+
+    /**
+     * Paging reuses the last submitted query. It starts empty until the first search.
+     */
+    public String query = "";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The kept root view is returned on re-creation, so the listener and keyboard setup below
+        // run only once.
+        if(rootView != null){
+            updateToolbar();
+            return rootView;
+        }
+        rootView = (ViewGroup)inflater.inflate(R.layout.fragment_post_list, container, false);
+        ButterKnife.bind(this, rootView);
+
+        postListView.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        postListView.setLayoutManager(layoutManager);
+        postListView.setItemAnimator(new a.a.a.b.b_2());
+
+        adapter = new PostsAdapter(getArguments().getInt("page_id"), false);
+        adapter.listener = this;
+        postListView.setAdapter(new a.a.a.a.b_2(adapter));
+        postListView.setThreshold(3);
+        postListView.setProgressView(R.layout.list_loading);
+
+        pager = new EndlessScrollRecyclerView.Pager() {
+            @Override
+            public boolean canLoadMore() {
+                // Paging requires no empty marker, no request in flight and at least one result to
+                // page from.
+                return !adapter.empty && !loading && adapter.posts.size() != 0;
+            }
+
+            @Override
+            public void loadMore() {
+                if(adapter.posts.size() == 0){
+                    adapter.empty = true;
+                } else {
+                    loading = true;
+                    Call<ApiResponse<Post.PostList>> response;
+                        // The stored query is repeated with the last post's time as the cursor.
+                        response = ApiClient.apiService.service.searchPosts(AppState.appIdentity.token, getArguments().getInt("page_id"), query,
+                            adapter.posts.get(adapter.posts.size() - 1).time);
+
+
+                    response.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
+                        @Override
+                        public void onSuccess(ApiResponse<Post.PostList> response) {
+                            postListView.setRefreshing(false);
+                            adapter.loadPosts(response.payload, true);
+                            loading = false;
+                        }
+
+                        @Override
+                        public void onFailure(Throwable t, ApiResponse errorResponse) {
+                            postListView.setRefreshing(false);
+                            loading = false;
+                        }
+                    });
+                }
+            }
+        };
+
+        postListView.setPager(pager);
+
+        postListView.a(new RecyclerView.l() {
+            @Override
+            public void a(RecyclerView recyclerView) {
+                if(activity != null)
+                    activity.onScrolled(recyclerView.computeVerticalScrollOffset());
+            }
+        });
+
+        // The search listener is registered only if the activity is present when the view is first
+        // created.
+        if(activity != null){
+            activity.searchBar.setSearchListener(query -> {
+                // Clearing results and setting loading blocks paging until the new results arrive.
+                adapter.posts.clear();
+                adapter.refresh();
+                this.query = query;
+                // emptyStateView is assigned further down, but this listener runs only on a later
+                // search, by which time it is set.
+                emptyStateView.reset();
+                loading = true;
+                postListView.setRefreshing(true);
+                Call<ApiResponse<Post.PostList>> response;
+                response = ApiClient.apiService.service.searchPosts(AppState.appIdentity.token, getArguments().getInt("page_id"), query);
+
+                response.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<Post.PostList> response) {
+                        postListView.setRefreshing(false);
+                        adapter.loadPosts(response.payload, false);
+                        loading = false;
+                        // A null or empty result list switches the empty state to NO_RESULTS.
+                        if(response.payload.posts == null || response.payload.posts.size() == 0) {
+                            emptyStateView.setType(EmptyStateView.LoadingType.NO_RESULTS);
+                            emptyStateView.show();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t, ApiResponse errorResponse) {
+                        // A failure shows the empty state with whatever type it currently has,
+                        // SEARCH or an earlier NO_RESULTS.
+                        emptyStateView.show();
+                        postListView.setRefreshing(false);
+                        loading = false;
+                    }
+                });
+            });
+        }
+
+        emptyStateView = ApiClient.viewFactory.createEmptyState(EmptyStateView.LoadingType.SEARCH);
+        rootView.addView(emptyStateView);
+
+        // Bring up the keyboard for the search field
+        activity.searchBar.post(() -> ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .toggleSoftInputFromWindow(activity.searchBar.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0));
+        updateToolbar();
+        return rootView;
+    }
+
+
+    /**
+     * Always search mode. Skipped when detached or when there is no activity.
+     */
+    private void updateToolbar() {
+        if(isDetached() || activity == null) return;
+        activity.setMode(SearchBarView.Mode.SEARCH);
+    }
+
+    @Override
+    public void onPostClick(View view, Post item) {
+        activity.openPost(getArguments().getInt("page_id"), item, false);
+    }
+
+    @Override
+    public void onPostLongClick(View view, Post item) {
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package io.elvizo.core.fragments;
+
+import android.widget.CompoundButton;
+
+/**
+ * Stateless, so one shared instance serves every button.
+ */
+final class SettingsFirstToggleListener implements CompoundButton.OnCheckedChangeListener {
+  private static final SettingsFirstToggleListener instance = new SettingsFirstToggleListener();
+  
+  private SettingsFirstToggleListener() {
+  }
+  
+  @Override
+  public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    // The button is ignored; only the new checked state is passed on.
+    SettingsFragment.applyFirstToggle(isChecked);
+  }
+  
+  public static CompoundButton.OnCheckedChangeListener getInstance() {
+    return instance;
+  }
+}

@@ -1,0 +1,23 @@
+package io.elvizo.core.fragments;
+
+import android.widget.CompoundButton;
+
+/**
+ * Stateless, so one shared instance serves every button.
+ */
+final class SettingsThirdToggleListener implements CompoundButton.OnCheckedChangeListener {
+  private static final SettingsThirdToggleListener instance = new SettingsThirdToggleListener();
+  
+  private SettingsThirdToggleListener() {
+  }
+  
+  @Override
+  public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    // The button is ignored; only the new checked state is passed on.
+    SettingsFragment.applyThirdToggle(isChecked);
+  }
+  
+  public static CompoundButton.OnCheckedChangeListener getInstance() {
+    return instance;
+  }
+}

@@ -1,0 +1,105 @@
+package io.elvizo.core.views.themes.blogger;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.GradientDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+
+import io.elvizo.a2416.R;
+import io.elvizo.core.helpers.AppConfig;
+import io.elvizo.core.helpers.AppUtils;
+import io.elvizo.core.helpers.Fonts;
+import io.elvizo.core.views.themes.generic.PostItemView;
+
+/**
+ * List row for the blogger theme. Display settings are applied once here, and post data is applied
+ * on every bind in isPostSelectable.
+ */
+public class BloggerListPostView extends PostItemView {
+
+    @BindView TextView title;
+    @BindView TextView dateTime;
+    @BindView TextView dateDate;
+    @BindView TextView comments;
+    @BindView ImageView background;
+    @BindView ViewGroup blend;
+    @BindView ViewGroup timeDateContainer;
+
+    public BloggerListPostView(Context context) {
+        super(context);
+        inflate(getContext(), R.layout.post_list_item_3, this);
+        ButterKnife.bind(this);
+
+        // With dates hidden, both date lines collapse, but the container can still show the
+        // comment count.
+        if (AppConfig.appInfo.settings.postsListDateHide) {
+            dateDate.setVisibility(GONE);
+            dateTime.setVisibility(GONE);
+        }
+
+        // The container is removed only when there is neither a date nor a count left to show in
+        // it.
+        if (AppConfig.appInfo.settings.postsListDateHide && AppConfig.appInfo.settings.postsCommentcountHide) timeDateContainer.setVisibility(GONE);
+
+        title.setTypeface(Fonts.titleFont);
+        dateDate.setTypeface(Fonts.dateFont);
+        dateTime.setTypeface(Fonts.dateFont);
+        comments.setTypeface(Fonts.smallFont);
+
+        // The base class receives the blend group as its container, not this view itself.
+        this.container = blend;
+    }
+
+    /**
+     * Fills the row from post and returns true only when a thumbnail is loaded as background.
+     */
+    @Override
+    public final boolean isPostSelectable() {
+        boolean hasBackground = false;
+
+        title.setText(post.title);
+        dateDate.setText(AppUtils.formatDate(post.time, "dd. MMM."));
+        dateTime.setText(AppUtils.formatDate(post.time, "hh:mm") + " " + getResources().getString(R.string.time));
+
+        // When counts are shown, postsListViewsShow swaps the comment count for the view count in
+        // the same badge.
+        if (!AppConfig.appInfo.settings.postsCommentcountHide) {
+            String text;
+
+            if (AppConfig.appInfo.settings.postsListViewsShow) text = String.valueOf(post.viewCount);
+            else text = String.valueOf(post.commentCount);
+
+            comments.setText(text);
+        }
+
+        // mutate() gives this badge its own drawable, so recolouring does not change other views
+        // that use the same background resource. The colorset must hold at least one colour.
+        GradientDrawable bg = (GradientDrawable)comments.getBackground().mutate();
+        bg.setColor(AppConfig.appInfo.design.colorset.colors.get(0).getColor());
+        comments.setBackground(bg);
+
+        // Extra spacing 0 and multiplier 1 set plain single line spacing.
+        title.setLineSpacing(0, 1f);
+
+        if (post.getThumbnail() != null) {
+            Glide.with(getContext())
+                    .load(post.getThumbnail().url)
+                    .into(background);
+
+            // A grey MULTIPLY filter darkens the thumbnail of posts already read, and only when
+            // dimming is enabled.
+            if (AppConfig.appInfo.settings.postsDimRead && AppConfig.readPosts.containsKey(post.id)) background.setColorFilter(0xff7F7F7F, PorterDuff.Mode.MULTIPLY);
+
+            hasBackground = true;
+        } else background.setVisibility(GONE);
+
+        return hasBackground;
+    }
+}

@@ -1,0 +1,107 @@
+package io.elvizo.core.views.themes.blogger;
+
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+
+import io.elvizo.a2416.R;
+import io.elvizo.core.helpers.AppConfig;
+import io.elvizo.core.helpers.AppUtils;
+import io.elvizo.core.helpers.Fonts;
+import io.elvizo.core.views.themes.generic.ContentFragment;
+
+/**
+ * Slider page for the blogger theme. It mirrors the list row but is a fragment with a slide-driven
+ * fade.
+ */
+public class BloggerSliderFragment extends ContentFragment {
+    @BindView TextView title;
+    @BindView TextView comments;
+    @BindView TextView dateTime;
+    @BindView TextView dateDate;
+    @BindView ViewGroup timeDateContainer;
+    @BindView ImageView background;
+    @BindView View overlay;
+
+    @Override
+    public View createView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.post_slider_3, container, false);
+        ButterKnife.bind(this, view);
+
+        // Marks the fragment for reload each time its view is created.
+        shouldReload = true;
+
+        if (AppConfig.appInfo.settings.postsListDateHide) {
+            dateDate.setVisibility(View.GONE);
+            dateTime.setVisibility(View.GONE);
+        }
+
+        // The date and count container goes only when both the dates and the count are hidden.
+        if (AppConfig.appInfo.settings.postsListDateHide && AppConfig.appInfo.settings.postsCommentcountHide) timeDateContainer.setVisibility(View.GONE);
+
+        title.setTypeface(Fonts.titleFont);
+        dateDate.setTypeface(Fonts.dateFont);
+        dateTime.setTypeface(Fonts.dateFont);
+        comments.setTypeface(Fonts.smallFont);
+
+        // Fullscreen sliders get the S22 title size. getDimension already returns pixels, hence
+        // COMPLEX_UNIT_PX.
+        if (isFullscreen()) title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S22));
+
+        return view;
+    }
+
+    @Override
+    public void bindData(View view, Bundle savedInstanceState) {
+        super.bindData(view, savedInstanceState);
+
+        title.setText(post.title);
+        dateDate.setText(AppUtils.formatDate(post.time, "dd. MMM."));
+        dateTime.setText(AppUtils.formatDate(post.time, "hh:mm") + " " + getResources().getString(R.string.time));
+
+        if (!AppConfig.appInfo.settings.postsCommentcountHide) {
+            String text;
+
+            if (AppConfig.appInfo.settings.postsListViewsShow) text = String.valueOf(post.viewCount);
+            else text = String.valueOf(post.commentCount);
+
+            comments.setText(text);
+        }
+
+        // Own copy of the badge drawable so the colour stays local. The colorset must hold at
+        // least one colour.
+        GradientDrawable bg = (GradientDrawable)comments.getBackground().mutate();
+        bg.setColor(AppConfig.appInfo.design.colorset.colors.get(0).getColor());
+        comments.setBackground(bg);
+
+        // Without a thumbnail, the background image is left as the layout provides it.
+        if (post.getThumbnail() != null) {
+            Glide.with(getActivity())
+                    .load(post.getThumbnail().url)
+                    .into(background);
+        }
+    }
+
+    /**
+     * Fades with the slide. At offset 1 the overlay reaches alpha 0.9 while the title and dates
+     * are fully opaque, and at 0.5 they are 0.45 and 0.5.
+     */
+    @Override
+    public final void onSlideOffset(float offset) {
+        overlay.setAlpha(.9f * offset);
+        title.setAlpha(offset);
+        timeDateContainer.setAlpha(offset);
+    }
+
+
+}

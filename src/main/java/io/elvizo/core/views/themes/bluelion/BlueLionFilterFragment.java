@@ -1,0 +1,56 @@
+package io.elvizo.core.views.themes.bluelion;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.parceler.Parcels;
+
+/**
+ * Saves postData and contentData into the bundle and restores them from it when the fragment is
+ * recreated.
+ */
+public final class BlueLionFilterFragment extends BlueLionFilterHeaderFragment {
+  private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
+  
+  private View rootView;
+
+  @Override public void a(Bundle savedInstanceState) {
+    // This fragment's notifier is installed only while super.a runs, and the previous one is put
+    // back afterwards.
+    OnViewChangedNotifier oldStateSaver = OnViewChangedNotifier.replaceNotifier(stateSaver);
+    if (savedInstanceState != null) {
+      // Restored before super.a, so super.a already sees the saved values.
+      this.postData = Parcels.unwrap(savedInstanceState.getParcelable("postData"));
+      this.contentData = Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
+    }
+    super.a(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(oldStateSaver);
+  }
+
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
+    return rootView;
+  }
+
+  @Override public void e() {
+    super.e();
+    // Drops the root view reference once super.e has finished.
+    rootView = null;
+  }
+
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // stateSaver.a runs only after super.onViewCreated has finished.
+    stateSaver.a();
+  }
+
+  @Override public void d(Bundle outState) {
+    super.d(outState);
+    // These keys must match the ones read back in a.
+    outState.putParcelable("postData", Parcels.wrap(this.postData));
+    outState.putParcelable("contentData", Parcels.wrap(this.contentData));
+  }
+}

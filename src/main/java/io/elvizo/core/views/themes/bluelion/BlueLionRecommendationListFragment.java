@@ -1,0 +1,52 @@
+package io.elvizo.core.views.themes.bluelion;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.parceler.Parcels;
+
+/**
+ * Saves only contentPost across recreation, stored under the key "contentPost".
+ */
+public final class BlueLionRecommendationListFragment extends BlueLionRecommendationFragment {
+  private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
+  
+  private View rootView;
+
+  @Override public void a(Bundle savedInstanceState) {
+    // This fragment's notifier is swapped in only while super.a runs, and the previous one is
+    // restored afterwards.
+    OnViewChangedNotifier oldStateSaver = OnViewChangedNotifier.replaceNotifier(stateSaver);
+    if (savedInstanceState != null) {
+      // Restored before super.a, so the parent already sees the saved post.
+      this.contentPost = Parcels.unwrap(savedInstanceState.getParcelable("contentPost"));
+    }
+    super.a(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(oldStateSaver);
+  }
+
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
+    return rootView;
+  }
+
+  @Override public void e() {
+    super.e();
+    // Drops the root view reference after super.e.
+    rootView = null;
+  }
+
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    stateSaver.a();
+  }
+
+  @Override public void d(Bundle outState) {
+    super.d(outState);
+    // The key must match the one read back in a.
+    outState.putParcelable("contentPost", Parcels.wrap(this.contentPost));
+  }
+}

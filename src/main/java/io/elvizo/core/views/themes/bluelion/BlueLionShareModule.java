@@ -1,0 +1,35 @@
+package io.elvizo.core.views.themes.bluelion;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import io.elvizo.a2416.R;
+import io.elvizo.core.api.models.Post;
+import io.elvizo.core.helpers.Typefaces;
+import io.elvizo.core.helpers.Utils;
+import io.elvizo.core.views.themes.generic.a.PlainDetailView;
+
+/**
+ * Tapping anywhere on the module shares the post; the two text views only receive typefaces.
+ */
+public class BlueLionShareModule extends PlainDetailView {
+
+    @BindView(R.id.shareTitle) TextView shareTitle;
+    @BindView(R.id.shareSubText) TextView shareSubText;
+
+    public BlueLionShareModule(Context context, Post post) {
+        super(context, post);
+        inflate(context, R.layout.module_share, this);
+        ButterKnife.bind(this);
+
+        shareTitle.setTypeface(Typefaces.body);
+        shareSubText.setTypeface(Typefaces.body);
+
+        // The listener captures the constructor's post parameter, so reassigning the field later
+        // does not change what is shared.
+        setOnClickListener(v -> Utils.sharePost(context, post));
+    }
+}

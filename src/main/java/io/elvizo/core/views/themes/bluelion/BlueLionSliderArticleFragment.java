@@ -1,0 +1,57 @@
+package io.elvizo.core.views.themes.bluelion;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.parceler.Parcels;
+
+import io.elvizo.core.api.models.AppInfo;
+import io.elvizo.core.api.models.Post;
+
+/**
+ * Saves postData and contentData across recreation, casting them back to their types on restore.
+ */
+public final class BlueLionSliderArticleFragment extends BlueLionSliderFragment {
+  private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
+  
+  private View rootView;
+
+  @Override public void a(Bundle savedInstanceState) {
+    // This fragment's notifier is swapped in only around super.a, and the previous one is put back
+    // afterwards.
+    OnViewChangedNotifier oldStateSaver = OnViewChangedNotifier.replaceNotifier(stateSaver);
+    if (savedInstanceState != null) {
+      // Restored before super.a, so the parent setup sees the saved post and content.
+      this.postData = (Post) Parcels.unwrap(savedInstanceState.getParcelable("postData"));
+      this.contentData = (AppInfo.Content) Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
+    }
+    super.a(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(oldStateSaver);
+  }
+
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
+    return rootView;
+  }
+
+  @Override public void e() {
+    super.e();
+    rootView = null;
+  }
+
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // stateSaver.a runs only after super.onViewCreated has finished.
+    stateSaver.a();
+  }
+
+  @Override public void d(Bundle outState) {
+    super.d(outState);
+    outState.putParcelable("postData", Parcels.wrap(this.postData));
+    // Keys must match those read back in a.
+    outState.putParcelable("contentData", Parcels.wrap(this.contentData));
+  }
+}

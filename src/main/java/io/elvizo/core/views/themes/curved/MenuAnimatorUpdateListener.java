@@ -1,0 +1,25 @@
+package io.elvizo.core.views.themes.curved;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Forwards every frame of the menu animator to CurvedMenuView.applyMenuAnimation, holding a strong
+ * reference to the menu view.
+ */
+final class MenuAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+
+    private final CurvedMenuView menuView;
+
+    private MenuAnimatorUpdateListener(CurvedMenuView menuView) {
+        this.menuView = menuView;
+    }
+
+    public static ValueAnimator.AnimatorUpdateListener create(CurvedMenuView menuView) {
+        return new MenuAnimatorUpdateListener(menuView);
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        CurvedMenuView.applyMenuAnimation(menuView, valueAnimator);
+    }
+}

@@ -1,0 +1,31 @@
+package io.elvizo.core.views.themes.generic;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import io.elvizo.a2416.R;
+
+import me.relex.circleindicator.CircleIndicator;
+
+public class HeaderView$SliderHeaderView_ViewBinding implements Unbinder {
+  private HeaderView.SliderHeaderView target;
+
+  public HeaderView$SliderHeaderView_ViewBinding(HeaderView.SliderHeaderView target) {
+    this(target, target);
+  }
+
+  /**
+   * Both ids are resolved under source, which is the slider itself for the one-argument
+   * constructor.
+   */
+  public HeaderView$SliderHeaderView_ViewBinding(HeaderView.SliderHeaderView target,
+      View source) {
+    this.target = target;
+
+    target.vp = b_2.a(source, R.id.slider_pager, "field 'vp'", ViewPager.class);
+    target.circleIndicator = b_2.a(source, R.id.indicator, "field 'circleIndicator'", CircleIndicator.class);
+  }
+}

@@ -1,0 +1,24 @@
+package io.elvizo.core.views.themes.redeagle;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Relays every update of the animator it is attached to, together with that animator, to the menu
+ * view on each frame.
+ */
+final class MenuAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    private final RedEagleMenuView menuView;
+
+    private MenuAnimationListener(RedEagleMenuView redEagleMenuView) {
+        this.menuView = redEagleMenuView;
+    }
+
+    public static ValueAnimator.AnimatorUpdateListener create(RedEagleMenuView redEagleMenuView) {
+        return new MenuAnimationListener(redEagleMenuView);
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        RedEagleMenuView.access$1600( menuView, valueAnimator );
+    }
+}

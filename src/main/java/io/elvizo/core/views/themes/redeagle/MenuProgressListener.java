@@ -1,0 +1,24 @@
+package io.elvizo.core.views.themes.redeagle;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Passes every animation frame, with its animator, on to the menu view so the current animated
+ * value can be read there.
+ */
+final class MenuProgressListener implements ValueAnimator.AnimatorUpdateListener {
+    private final RedEagleMenuView menuView;
+
+    private MenuProgressListener(RedEagleMenuView redEagleMenuView) {
+        this.menuView = redEagleMenuView;
+    }
+
+    public static ValueAnimator.AnimatorUpdateListener create(RedEagleMenuView redEagleMenuView) {
+        return new MenuProgressListener(redEagleMenuView);
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        RedEagleMenuView.access$1200( menuView, valueAnimator );
+    }
+}
