@@ -9,7 +9,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * Base activity whose context is wrapped for Calligraphy fonts.
  */
-public class CalligraphyActivity extends android.support.v7.app.c {
+public class CalligraphyActivity extends android.support.v7.app.AppCompatActivity {
   @Override public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
     super.onCreate(savedInstanceState, persistentState);
   }

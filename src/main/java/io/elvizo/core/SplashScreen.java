@@ -13,7 +13,8 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.crashlytics.android.Crashlytics;
 
 import io.elvizo.a2416.R;
@@ -33,6 +34,9 @@ import io.elvizo.core.views.themes.bluelion.BlueLionPlaceholderView;
 import io.elvizo.core.views.themes.generic.EmptyStateView;
 import io.fabric.sdk.android.Fabric;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 import java.util.Date;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
@@ -48,8 +52,8 @@ public class SplashScreen extends Activity {
   @BindView(R.id.rootView) public RelativeLayout rootLayout;
   private String pendingLink = null;
   @BindView(R.id.splash) public ImageView splash;
-  public static com.google.android.gms.a.e analytics;
-  public static com.google.android.gms.a.i tracker;
+  public static GoogleAnalytics analytics;
+  public static Tracker tracker;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -85,7 +89,7 @@ public class SplashScreen extends Activity {
 
     // A non-empty full splash URL in the stored config is loaded into the splash view.
     if (AppState.isConfigured() && AppState.config.splash != null && AppState.config.splash.full != null && !AppState.config.splash.full.isEmpty()) {
-      c_2.a(this).a(AppState.config.splash.full).a(new com.bumptech.glide.f.d().c()).a(splash);
+      Glide.with(this).load(AppState.config.splash.full).apply(new RequestOptions().centerCrop()).into(splash);
     }
 
     // finish right away when started with the EXIT extra.
@@ -103,13 +107,13 @@ public class SplashScreen extends Activity {
 
     // appId -1 leads only to the login or app list screens. It never reaches openNextScreen.
     if (AppState.identity.appId == -1) {
-      analytics = com.google.android.gms.a.e.a(this);
-      analytics.b();
+      analytics = GoogleAnalytics.getInstance(this);
+      analytics.setLocalDispatchPeriod(1800);
 
-      tracker = analytics.a("UA-XXXXXXXX-X");
-      tracker.b();
-      tracker.d();
-      tracker.c();
+      tracker = analytics.newTracker("UA-XXXXXXXX-X");
+      tracker.enableExceptionReporting(true);
+      tracker.enableAdvertisingIdCollection(true);
+      tracker.enableAutoActivityTracking(true);
 
       if (ApiSession.loggedIn) {
         // The 500 ms delay keeps the splash visible before redirecting.
@@ -166,11 +170,11 @@ public class SplashScreen extends Activity {
       finish();
 
       //in the background we will fetch the latest configuration.
-      ApiClient.service.api.getAppInfo(AppState.identity.appId)
+      ApiClient.communication.service.getAppInfo(AppState.identity.appId)
           .enqueue(new ApiCallback<ApiResponse<AppInfo>>() {
-            @Override public void onResponse(ApiResponse<AppInfo> appInfoApiResponse) {
+            @Override public void onSuccess(ApiResponse<AppInfo> appInfoApiResponse) {
               AppState.config = appInfoApiResponse.payload;
-              AppState.persist();
+              AppState.save();
 
               if (AppState.isConfigured() && !AppState.identity.pushDisabled) {
                 // re-register for push.
@@ -184,16 +188,16 @@ public class SplashScreen extends Activity {
           });
 
       // refresh the disqus token in the background once it has expired.
-      if (ApiSession.isSessionActive() && AppState.userData.disqus.expiresAt <= new Date().getTime()) {
-        ApiClient.service.api.refreshDisqusToken(AppState.identity.appId, AppState.userData.disqus.token).enqueue(new DisqusTokenRefresher());
+      if (ApiSession.isDisqusLoggedIn() && AppState.userSettings.disqus.expiresAt <= new Date().getTime()) {
+        ApiClient.communication.service.refreshDisqusToken(AppState.identity.appId, AppState.userSettings.disqus.token).enqueue(new DisqusTokenRefresher());
       }
     } else {
       // no stored configuration yet, fetch it before opening the main screen.
-      ApiClient.service.api.getAppInfo(AppState.identity.appId)
+      ApiClient.communication.service.getAppInfo(AppState.identity.appId)
           .enqueue(new ApiCallback<ApiResponse<AppInfo>>() {
-            @Override public void onResponse(ApiResponse<AppInfo> apiResponse) {
+            @Override public void onSuccess(ApiResponse<AppInfo> apiResponse) {
               AppState.config = apiResponse.payload;
-              AppState.persist();
+              AppState.save();
               // The session is refreshed only on this first-load path.
               ApiClient.refreshSession();
 

@@ -22,8 +22,8 @@ public class SplashScreen_ViewBinding implements Unbinder {
   public SplashScreen_ViewBinding(SplashScreen target, View source) {
     this.target = target;
 
-    target.rootLayout = butterknife.a.b_2.a(source, R.id.rootView, "field 'rootLayout'", RelativeLayout.class);
-    target.splash = butterknife.a.b_2.a(source, R.id.splash, "field 'splash'", ImageView.class);
+    target.rootLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootLayout'", RelativeLayout.class);
+    target.splash = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.splash, "field 'splash'", ImageView.class);
   }
 
   @Override

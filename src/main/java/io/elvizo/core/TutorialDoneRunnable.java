@@ -19,7 +19,7 @@ final class TutorialDoneRunnable implements Runnable {
    */
   @Override public final void run() {
     AppState.identity.tutorialDone = true;
-    AppState.persist();
+    AppState.save();
 
     if (listener.finishListener != null) {
       listener.finishListener.onDone();

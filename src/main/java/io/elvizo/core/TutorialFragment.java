@@ -7,8 +7,8 @@ import android.graphics.drawable.ShapeDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -37,12 +37,12 @@ public final class TutorialFragment extends Fragment {
   public OnTutorialDoneListener finishListener;
 
   @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
     // The view is inflated with no parent, so layout attributes on the root element are not
     // applied.
-    final View view = View.inflate(i(), R.layout.activity_tutorial, null);
+    final View view = View.inflate(getActivity(), R.layout.activity_tutorial, null);
     pager = (ViewPager) view.findViewById(R.id.pager);
-    pagerAdapter = new TutorialPagerAdapter(i().c());
+    pagerAdapter = new TutorialPagerAdapter(getActivity().getSupportFragmentManager());
     pager.setAdapter(pagerAdapter);
 
     firstRadio = view.findViewById(R.id.radio0);
@@ -56,24 +56,24 @@ public final class TutorialFragment extends Fragment {
 
     bottomLabel = (TextView) view.findViewById(R.id.textView6);
 
-    pager.a(new ViewPager.e() {
+    pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       // Holds the last selected page for the scroll-state callback below.
       int position = 0;
 
       // called with the newly selected page
-      @Override public final void b_(int i) {
+      @Override public final void onPageSelected(int i) {
         position = i;
         // Pages 0 and 1 move the selected dot. Any other page hides the dots and label and blocks
         // touches on the pager.
         if (i == 0) {
-          firstRadio.setBackground(j().getDrawable(R.drawable.pointselected));
-          secondRadio.setBackground(j().getDrawable(R.drawable.pointnotselected));
-          thirdRadio.setBackground(j().getDrawable(R.drawable.pointnotselected));
+          firstRadio.setBackground(getResources().getDrawable(R.drawable.pointselected));
+          secondRadio.setBackground(getResources().getDrawable(R.drawable.pointnotselected));
+          thirdRadio.setBackground(getResources().getDrawable(R.drawable.pointnotselected));
 
         } else if (i == 1) {
-          firstRadio.setBackground(j().getDrawable(R.drawable.pointnotselected));
-          secondRadio.setBackground(j().getDrawable(R.drawable.pointselected));
-          thirdRadio.setBackground(j().getDrawable(R.drawable.pointnotselected));
+          firstRadio.setBackground(getResources().getDrawable(R.drawable.pointnotselected));
+          secondRadio.setBackground(getResources().getDrawable(R.drawable.pointselected));
+          thirdRadio.setBackground(getResources().getDrawable(R.drawable.pointnotselected));
         } else {
           bottomLabel.setVisibility(View.GONE);
           firstRadio.setVisibility(View.INVISIBLE);
@@ -84,12 +84,12 @@ public final class TutorialFragment extends Fragment {
       }
 
       // called with the new scroll state
-      @Override public final void b(int state) {
+      @Override public final void onPageScrollStateChanged(int state) {
         if (position == 2 && state == ViewPager.SCROLL_STATE_IDLE) {
           // The done callback fires at 1500 ms, while the rings are still growing (250 ms delay
           // plus 1500 ms duration). The background clears at 500 ms.
-          new Handler(i().getMainLooper()).postDelayed(TutorialDoneRunnable.create(TutorialFragment.this), 1500);
-          new Handler(i().getMainLooper()).postDelayed(ClearBackgroundRunnable.create(view), 500);
+          new Handler(getActivity().getMainLooper()).postDelayed(TutorialDoneRunnable.create(TutorialFragment.this), 1500);
+          new Handler(getActivity().getMainLooper()).postDelayed(ClearBackgroundRunnable.create(view), 500);
           // fragmentAt returns null for a page not currently instantiated, and instanceof rejects
           // null.
           Fragment f = pagerAdapter.fragmentAt(pager.getCurrentItem());
@@ -110,9 +110,9 @@ public final class TutorialFragment extends Fragment {
   /**
    * Tracks live page fragments by position so the page listener can reach the circle page.
    */
-  private final class TutorialPagerAdapter extends s {
+  private final class TutorialPagerAdapter extends FragmentStatePagerAdapter {
     SparseArray<Fragment> fragments = new SparseArray<Fragment>();
-    public TutorialPagerAdapter(m fm) {
+    public TutorialPagerAdapter(FragmentManager fm) {
       super(fm);
     }
 
@@ -142,9 +142,9 @@ public final class TutorialFragment extends Fragment {
 
     // forgets the page fragment at this position before handing on to the base class
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
       fragments.remove(position);
-      super.a(container, position, object);
+      super.destroyItem(container, position, object);
     }
 
     final Fragment fragmentAt(int position) {
@@ -179,8 +179,8 @@ public final class TutorialFragment extends Fragment {
         textView1.setTypeface(Fonts.typeface);
         TextView textView2 = (TextView) v.findViewById(R.id.textView2);
         textView2.setTypeface(Fonts.typeface);
-        textView1.setText(h().getResources().getString(R.string.spaeter));
-        textView2.setText(h().getResources().getString(R.string.spaeterDesc));
+        textView1.setText(getContext().getResources().getString(R.string.spaeter));
+        textView2.setText(getContext().getResources().getString(R.string.spaeterDesc));
         return v;
       }
     }
@@ -211,8 +211,8 @@ public final class TutorialFragment extends Fragment {
         textView1.setTypeface(Fonts.typeface);
         TextView textView2 = (TextView) v.findViewById(R.id.textView2);
         textView2.setTypeface(Fonts.typeface);
-        textView1.setText(h().getResources().getString(R.string.push));
-        textView2.setText(h().getResources().getString(R.string.pushDesc));
+        textView1.setText(getContext().getResources().getString(R.string.push));
+        textView2.setText(getContext().getResources().getString(R.string.pushDesc));
         return v;
       }
 
@@ -245,10 +245,10 @@ public final class TutorialFragment extends Fragment {
         };
 
         for (int i = 0; i < 6; i++) {
-          ImageView circleView = new ImageView(h());
+          ImageView circleView = new ImageView(getContext());
           // mutate gives each ring its own drawable state, so stroke and size changes don't carry
           // over to other uses of the circle drawable.
-          GradientDrawable drawable = (GradientDrawable) j().getDrawable(R.drawable.circle).mutate();
+          GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.circle).mutate();
           // Ring i gets a stroke of 10+20i and a size of 90+20i+20i². For example, i=2 gives
           // stroke 50 and size 210; i=5 gives stroke 110 and size 690.
           drawable.setStroke(i * 20 + 10, colors[i]);

@@ -55,12 +55,12 @@ public final class AppsListAdapter extends ArrayAdapter<DashboardApp> {
         holder.description.setText(dboardApp.getLatestVersion().version + " " + dboardApp.getLatestVersion().title);
 
         // The size is computed from the screen on every bind. For example, 1080 / 7 gives 154 px.
-        holder.appIcon.getLayoutParams().height = ApiClient.ScreenSize.screenWidth / 7;
-        holder.appIcon.getLayoutParams().width = ApiClient.ScreenSize.screenHeight / 7;
+        holder.appIcon.getLayoutParams().height = ApiClient.ScreenSize.width / 7;
+        holder.appIcon.getLayoutParams().width = ApiClient.ScreenSize.width / 7;
         // The pixel size is an eighth of the screen width: 1080 px loads the icon at 135 × 135.
         Glide.with(getContext()).load(dboardApp.icons._120)
                 .apply(new RequestOptions().
-                        a(new BitmapTransformation() {
+                        transform(new BitmapTransformation() {
                             @Override
                             public void updateDiskCacheKey(MessageDigest messageDigest) {
 
@@ -69,11 +69,11 @@ public final class AppsListAdapter extends ArrayAdapter<DashboardApp> {
                             @Override
                             protected Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
                                 // The pool and target size are ignored. The output is exactly what
-                                // AppUtils.transform returns.
-                                return AppUtils.transform(bitmap);
+                                // AppUtils.processIcon returns.
+                                return AppUtils.processIcon(bitmap);
                             }
                         })
-                        .override(ApiClient.ScreenSize.screenWidth / 8, ApiClient.ScreenSize.screenWidth / 8))
+                        .override(ApiClient.ScreenSize.width / 8, ApiClient.ScreenSize.width / 8))
                 .into(holder.appIcon);
 
         // Throws ClassCastException unless the status_indicator background is a GradientDrawable.

@@ -24,7 +24,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CommentItemView view = ApiClient.ViewFactory.createCommentView();
+        CommentItemView view = ApiClient.viewFactory.createToolbar();
 
         return new CommentViewHolder(view);
     }
@@ -36,7 +36,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
         final Comment comment = comments.get(position);
 
         viewHolder.commentView.setComment(comment);
-        viewHolder.commentView.refresh();
+        viewHolder.commentView.bind();
 
         // Every bound comment row stays out of the recycle pool, so each position keeps its own
         // view.
@@ -70,7 +70,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
             comments.addAll(list.comments);
             // Computed after addAll: with 10 comments already shown and 5 new, the values passed
             // are 10 and 5.
-            a(comments.size() - list.comments.size(),
+            notifyItemRangeInserted(comments.size() - list.comments.size(),
                     list.comments.size());
         } else {
             this.empty = false;

@@ -19,7 +19,7 @@ public final class FilteredPostsAdapter extends PostsAdapter {
         if (posts.contains(post)) {
             int index = posts.indexOf(post);
             posts.remove(post);
-            d(index);
+            notifyItemRemoved(index);
         }
     }
 }

@@ -22,7 +22,18 @@ public final class HeaderWrapperAdapter extends RecyclerView.Adapter<RecyclerVie
     public HeaderWrapperAdapter(RecyclerView.Adapter wrapped, HeaderView header) {
         wrappedAdapter = wrapped;
         headerView = header;
-        headerHeight = ApiClient.ViewFactory.getHeaderHeight();
+        headerHeight = ApiClient.viewFactory.getDefaultMargin();
+        wrappedAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart + (headerView != null && headerVisible ? 1 : 0), itemCount);
+            }
+        });
     }
 
     public HeaderWrapperAdapter(RecyclerView.Adapter adapter) {

@@ -36,7 +36,7 @@ public class PostsAdapter extends RecyclerView.Adapter implements PostClickListe
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PostItemView view = ApiClient.ViewFactory.createPostView();
+        PostItemView view = ApiClient.viewFactory.createSeparator();
         view.setPostClickListener(this);
 
         return new PostViewHolder(view);
@@ -90,7 +90,7 @@ public class PostsAdapter extends RecyclerView.Adapter implements PostClickListe
             posts.addAll(list.posts);
             // Computed after addAll: with 20 posts shown and 10 new, the values are 20 and 10. The
             // cache grows too, while slider and totalItems stay as they were.
-            a(posts.size() - list.posts.size(), list.posts.size());
+            notifyItemRangeInserted(posts.size() - list.posts.size(), list.posts.size());
             cache.items.addAll(list.posts);
         } else if (list.posts != null) {
             this.empty = false;

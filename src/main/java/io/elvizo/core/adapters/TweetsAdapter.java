@@ -27,7 +27,7 @@ public final class TweetsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TweetView view = ApiClient.ViewFactory.createTweetView();
+        TweetView view = ApiClient.viewFactory.createNavigation();
         return new TweetViewHolder(view);
     }
 
@@ -38,7 +38,7 @@ public final class TweetsAdapter extends RecyclerView.Adapter {
         final Tweet tweet = tweets.get(position);
 
         viewHolder.tweetView.setTweet(tweet);
-        viewHolder.tweetView.refresh();
+        viewHolder.tweetView.isTweetValid();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class TweetsAdapter extends RecyclerView.Adapter {
         if (loadMore) {
             tweets.addAll(tweetList.tweets);
             // Computed after addAll: with 15 tweets shown and 5 new, the values are 15 and 5.
-            a(tweets.size() - tweetList.tweets.size(),
+            notifyItemRangeInserted(tweets.size() - tweetList.tweets.size(),
                     tweetList.tweets.size());
         } else {
             this.empty = false;

@@ -9,10 +9,10 @@ import org.parceler.Parcels;
 
 import io.elvizo.core.api.models.AppInfo;
 
-public final class ContentFragment extends FilterFragment {
+public final class ContentFragment extends FilterFragment implements org.androidannotations.api.view.HasViews {
 
     private View view;
-    private final org.a.a.a.a_2 presenter = new org.a.a.a.a_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier presenter = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * The saved content is restored before super.onCreate so the superclass already sees it. Keep
@@ -20,12 +20,12 @@ public final class ContentFragment extends FilterFragment {
      */
     @Override
     public final void onCreate(Bundle bundle) {
-        org.a.a.a.a_2 scope = org.a.a.a.a_2.a(presenter);
+        org.androidannotations.api.view.OnViewChangedNotifier scope = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(presenter);
         if (bundle != null) {
             content = (AppInfo.Content) Parcels.unwrap(bundle.getParcelable("content"));
         }
         super.onCreate(bundle);
-        org.a.a.a.a_2.a(scope);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(scope);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ContentFragment extends FilterFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        presenter.a();
+        presenter.notifyViewChanged(this);
     }
 
     /**
@@ -57,5 +57,10 @@ public final class ContentFragment extends FilterFragment {
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         bundle.putParcelable("content", Parcels.wrap(content));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) view.findViewById(id));
     }
 }

@@ -25,6 +25,13 @@ import io.elvizo.core.views.themes.generic.SearchBarView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
+
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter;
+
 /**
  * Shows one level of filter categories. Tapping a category opens either a deeper level or the post
  * list for that category.
@@ -33,11 +40,11 @@ public class FilterFragment extends BaseFragment implements PostItemView.PostCli
 
     public AppInfo.Content content;
 
-    @BindView RecyclerView postListView;
+    @BindView(R.id.post_list) RecyclerView postListView;
     AppInfoContentAdapter adapter;
     HeaderWrapperAdapter headerAdapter;
     HeaderView headerView;
-    me.a.a.a.a.e scrollHandler;
+    IOverScrollDecor scrollHandler;
 
     private boolean hasHeader = false;
 
@@ -51,50 +58,50 @@ public class FilterFragment extends BaseFragment implements PostItemView.PostCli
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         postListView.setLayoutManager(layoutManager);
-        postListView.setItemAnimator(new a.a.a.b.b_2());
+        postListView.setItemAnimator(new FadeInAnimator());
 
         // The caller must set content before the view is created. page_id is taken from the
         // arguments.
         adapter = new AppInfoContentAdapter(getArguments().getInt("page_id"), content);
         adapter.listener = this;
 
-        headerAdapter = new HeaderWrapperAdapter(new a.a.a.a.b_2(adapter));
+        headerAdapter = new HeaderWrapperAdapter(new AlphaInAnimationAdapter(adapter));
         postListView.setAdapter(headerAdapter);
 
-        scrollHandler = new OverscrollEffect(new me.a.a.a.a.a.b_2(postListView));
+        scrollHandler = new OverscrollEffect(new RecyclerViewOverScrollDecorAdapter(postListView));
         // Stretches the header row while the list is pulled down
-        scrollHandler.a(new me.a.a.a.a.b_2() {
+        scrollHandler.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
 
             // Cached on the first pull so each stretch starts from the original height. Example: a
             // 300 px header with a move of 40 becomes 340, not 300 plus earlier growth.
             private int measuredHeight = 0;
 
             @Override
-            public void a(float move) {
+            public void onOverScrollUpdate(IOverScrollDecor decor, int state, float move) {
 
                 // Only downward pulls stretch anything, and only when a header is present.
                 if (move <= 0 || !hasHeader) { return; }
 
-                if (mainActivity != null) {
+                if (activity != null) {
                     // The toolbar offset is the negated pull, e.g. a pull of 40 gives an offset of
                     // -40.
-                    mainActivity.setToolbarOffset(-(int)move);
+                    activity.onContentScrolled(-(int)move);
                 }
 
                 if (measuredHeight == 0)
-                    measuredHeight = layoutManager.d(0).getMeasuredHeight();
-                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) layoutManager.d(0).getLayoutParams();
+                    measuredHeight = layoutManager.findViewByPosition(0).getMeasuredHeight();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) layoutManager.findViewByPosition(0).getLayoutParams();
                 params.height = (int) (measuredHeight + move);
-                layoutManager.d(0).setLayoutParams(params);
+                layoutManager.findViewByPosition(0).setLayoutParams(params);
             }
         });
 
-        postListView.a(new RecyclerView.l() {
+        postListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView) {
-                if (mainActivity != null) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (activity != null) {
                     // The toolbar offset follows the list's vertical scroll offset.
-                    mainActivity.setToolbarOffset(recyclerView.computeVerticalScrollOffset());
+                    activity.onContentScrolled(recyclerView.computeVerticalScrollOffset());
                 }
             }
         });
@@ -106,12 +113,12 @@ public class FilterFragment extends BaseFragment implements PostItemView.PostCli
 
         // A header is shown when the content has a thumbnail or the current page has a non-empty
         // header URL.
-        hasHeader = content.getThumbnail() != null || (mainActivity != null && mainActivity.currentPage.headerUrl != null && !mainActivity.currentPage.headerUrl.isEmpty());
+        hasHeader = content.getThumbnail() != null || (activity != null && activity.currentPage.headerUrl != null && !activity.currentPage.headerUrl.isEmpty());
 
-        if (mainActivity != null) {
-            mainActivity.setSearchMode(hasHeader ? SearchBarView.Mode.WITH_HEADER : SearchBarView.Mode.WITHOUT_HEADER);
+        if (activity != null) {
+            activity.applyToolbarMode(hasHeader ? SearchBarView.Mode.MODE_1 : SearchBarView.Mode.MODE_4);
             if (content != null && content.title != null && !content.title.equals("")) {
-                mainActivity.searchBar.setTitle(content.title.toUpperCase(), 0);
+                activity.toolbar.setTitle(content.title.toUpperCase(), 0);
             }
         }
 
@@ -119,7 +126,7 @@ public class FilterFragment extends BaseFragment implements PostItemView.PostCli
             // Adds 100 dp to the adapter's current header height. The adapter is new for each
             // view, so this happens once per view.
             headerAdapter.setHeaderHeight(headerAdapter.headerHeight + AppUtils.dpToPx(getActivity(), 100));
-            headerAdapter.setHeaderView(headerView = ApiClient.viewFactory.createHeaderView());
+            headerAdapter.setHeaderView(headerView = ApiClient.viewFactory.createLargeHeader());
 
             Bundle headerArgs = new Bundle();
             headerArgs.putString("search", "search");
@@ -130,7 +137,7 @@ public class FilterFragment extends BaseFragment implements PostItemView.PostCli
             AppInfo.Content headerContent = new AppInfo.Content();
             headerContent.thumbnails = new HashMap<>();
             Post.Thumbnail alternativeThumbnail = new Post.Thumbnail();
-            alternativeThumbnail.url = mainActivity.currentPage.headerUrl;
+            alternativeThumbnail.url = activity.currentPage.headerUrl;
             // The page header image is passed in as the "alternative" thumbnail of a content item
             // built only for the header.
             headerContent.thumbnails.put("alternative", alternativeThumbnail);
@@ -144,7 +151,7 @@ public class FilterFragment extends BaseFragment implements PostItemView.PostCli
     @Override
     public void onPostClick(View view, Post post) {
         if (post.getContentType() == Post.ContentType.FILTER_CATEGORY) {
-            if (mainActivity != null) {
+            if (activity != null) {
                 Post.CategoryFilterPost filterPost = (Post.CategoryFilterPost) post;
 
                 // Categories with children open another filter level, leaf categories open their post list
@@ -156,7 +163,7 @@ public class FilterFragment extends BaseFragment implements PostItemView.PostCli
                     args.putInt("page_id", getArguments().getInt("page_id"));
                     filterFragment.setArguments(args);
 
-                    mainActivity.addFragment(filterFragment, null);
+                    activity.showFragment(filterFragment, null);
                 } else {
                     PostListFragment listFragment = new PostListFilterFragment();
                     listFragment.content = filterPost.content;
@@ -168,7 +175,7 @@ public class FilterFragment extends BaseFragment implements PostItemView.PostCli
                     args.putInt("filter_page", filterPost.content.id);
                     listFragment.setArguments(args);
 
-                    mainActivity.addFragment(listFragment, null);
+                    activity.showFragment(listFragment, null);
                 }
             }
         }

@@ -1,22 +1,22 @@
 package io.elvizo.core.fragments;
 
 /**
- * Lets loadList of the given PostListFragment$1$1 be posted as a Runnable.
+ * Lets the end of a page load (the list stops refreshing) be posted as a Runnable.
  */
 final class ListLoadRunnable implements Runnable {
 
-    private final PostListFragment$1$1 owner;
+    private final PostListFragment owner;
 
-    private ListLoadRunnable(PostListFragment$1$1 owner) {
+    private ListLoadRunnable(PostListFragment owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(PostListFragment$1$1 owner) {
+    public static Runnable create(PostListFragment owner) {
         return new ListLoadRunnable(owner);
     }
 
     @Override
     public final void run() {
-        PostListFragment$1$1.loadList(owner);
+        owner.postListView.setRefreshing(false);
     }
 }

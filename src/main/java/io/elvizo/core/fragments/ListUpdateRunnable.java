@@ -1,22 +1,22 @@
 package io.elvizo.core.fragments;
 
 /**
- * Lets updateList of the given PostListFragment$1$1 be posted as a Runnable.
+ * Lets the end of a page update (the list stops refreshing) be posted as a Runnable.
  */
 final class ListUpdateRunnable implements Runnable {
 
-    private final PostListFragment$1$1 owner;
+    private final PostListFragment owner;
 
-    private ListUpdateRunnable(PostListFragment$1$1 owner) {
+    private ListUpdateRunnable(PostListFragment owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(PostListFragment$1$1 owner) {
+    public static Runnable create(PostListFragment owner) {
         return new ListUpdateRunnable(owner);
     }
 
     @Override
     public final void run() {
-        PostListFragment$1$1.updateList(owner);
+        owner.postListView.setRefreshing(false);
     }
 }

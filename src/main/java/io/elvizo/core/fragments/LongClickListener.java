@@ -18,7 +18,7 @@ final class LongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        // The result decides whether the long click counts as consumed.
-        return WebPageFragment.handleLongClick();
+        // Consumed, so a long press on the web page does nothing.
+        return true;
     }
 }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.a.a.h;
+import com.anjlab.android.iab.v3.SkuDetails;
 import com.bumptech.glide.Glide;
 
 import io.elvizo.a2416.R;
@@ -40,15 +40,15 @@ import java.util.HashMap;
  */
 public class PlusFragment extends BaseFragment {
 
-    @BindView public ImageView header;
-    @BindView public TextView title;
-    @BindView public TextView description;
-    @BindView public TextView plusBadge;
-    @BindView public TextView price;
-    @BindView public TextView monthPlaceholder;
-    @BindView public TextView buyButton;
-    @BindView public LinearLayout capabilityList;
-    @BindView RelativeLayout headerContainer;
+    @BindView(R.id.headerImage) public ImageView header;
+    @BindView(R.id.title) public TextView title;
+    @BindView(R.id.headerDescription) public TextView description;
+    @BindView(R.id.badge) public TextView plusBadge;
+    @BindView(R.id.price) public TextView price;
+    @BindView(R.id.monthPlaceholder) public TextView monthPlaceholder;
+    @BindView(R.id.plusButton) public TextView buyButton;
+    @BindView(R.id.listLayout) public LinearLayout capabilityList;
+    @BindView(R.id.headerContainer) RelativeLayout headerContainer;
     private AppInfo.Page page = null;
 
     @Override
@@ -57,10 +57,10 @@ public class PlusFragment extends BaseFragment {
 
         ButterKnife.bind(this, view);
 
-        this.page = this.mainActivity.currentPage;
+        this.page = this.activity.currentPage;
 
-        if (mainActivity != null) {
-            mainActivity.setSearchMode(SearchBarView.Mode.PLUS);
+        if (activity != null) {
+            activity.applyToolbarMode(SearchBarView.Mode.MODE_2);
         }
 
         this.updateViews();
@@ -81,7 +81,7 @@ public class PlusFragment extends BaseFragment {
         }
 
         // The header takes 40% of the screen height, e.g. 768 px on a 1920 px screen.
-        this.headerContainer.getLayoutParams().height = (int)(ApiClient.ScreenSize.screenHeight * 0.4f);
+        this.headerContainer.getLayoutParams().height = (int)(ApiClient.ScreenSize.height * 0.4f);
 
         this.title.setTypeface(Fonts.primaryFont);
         this.description.setTypeface(Fonts.secondaryFont);
@@ -92,11 +92,11 @@ public class PlusFragment extends BaseFragment {
 
         // Price text comes from the billing details of the subscription product, if available
         BillingManager billingManager = ApiClient.subscriptionHelper;
-        h productDetails;
+        SkuDetails productDetails;
         String priceText;
         // The price stays empty when there is no billing processor or no product details.
-        if (billingManager.billingProcessor != null && (productDetails = billingManager.billingProcessor.b(billingManager.productId)) != null) {
-            priceText = productDetails.o;
+        if (billingManager.billingProcessor != null && (productDetails = billingManager.billingProcessor.getSubscriptionListingDetails(billingManager.productId)) != null) {
+            priceText = productDetails.priceText;
         } else {
             priceText = "";
         }
@@ -156,7 +156,7 @@ public class PlusFragment extends BaseFragment {
 
             final ImageView icon = (ImageView) featureView.findViewById(R.id.icon);
             // Icon height is 5% of screen width, e.g. 54 px on a 1080 px wide screen.
-            icon.getLayoutParams().height = (int)(ApiClient.ScreenSize.screenWidth * 0.05f);
+            icon.getLayoutParams().height = (int)(ApiClient.ScreenSize.width * 0.05f);
 
             // Remote icons are loaded, anything else is taken as a drawable resource name
             if (iconUrl.startsWith("http")) {
@@ -172,7 +172,7 @@ public class PlusFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.plusButton)
     public void buyPlus() {
 
         // Subscribers are sent to the store account page instead of buying again.
@@ -190,7 +190,7 @@ public class PlusFragment extends BaseFragment {
                     // After a successful purchase, cached purchases are emptied and the app state
                     // is refreshed.
                     AppState.purchases = new HashMap<>();
-                    AppState.refresh();
+                    AppState.save();
                 }
 
                 @Override
@@ -206,7 +206,7 @@ public class PlusFragment extends BaseFragment {
             } else {
                 // The listener is set before the purchase starts so the result can reach it.
                 billingManager.listener = listener;
-                billingManager.billingProcessor.a(activity, billingManager.productId);
+                billingManager.billingProcessor.subscribe(activity, billingManager.productId);
             }
         }
     }

@@ -39,7 +39,7 @@ public class PlusFragment_ViewBinding implements Unbinder {
     // Debounced so rapid taps start only one purchase flow.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View p0) {
         target.buyPlus();
       }
     });

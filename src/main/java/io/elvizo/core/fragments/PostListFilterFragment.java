@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import io.elvizo.core.api.models.AppInfo;
 
-public final class PostListFilterFragment extends PostListFragment {
+public final class PostListFilterFragment extends PostListFragment implements org.androidannotations.api.view.HasViews {
 
-  private final org.a.a.a.a_2 scope = new org.a.a.a.a_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier scope = new org.androidannotations.api.view.OnViewChangedNotifier();
   private View real$content;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     // Make this fragment's notifier the current one while the superclass is created
-    org.a.a.a.a_2 previous = org.a.a.a.a_2.a(scope);
+    org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(scope);
 
     // content is restored before super.onCreate, so the superclass already sees the saved filter.
     // A fresh start keeps the field's current value.
@@ -24,7 +24,7 @@ public final class PostListFilterFragment extends PostListFragment {
 
     // The value returned by the first call is put back once the superclass is created.
     super.onCreate(savedInstanceState);
-    org.a.a.a.a_2.a(previous);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,12 +41,16 @@ public final class PostListFilterFragment extends PostListFragment {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Runs only after the superclass has set up the view.
-    scope.a();
+    scope.notifyViewChanged(this);
   }
 
   @Override public void onSaveInstanceState(Bundle savedInstanceState) {
     super.onSaveInstanceState(savedInstanceState);
     // The key must match the one read in onCreate.
     savedInstanceState.putParcelable("filterContent", org.parceler.Parcels.wrap(content));
+  }
+
+  @Override public <T extends View> T internalFindViewById(int id) {
+    return ((T) real$content.findViewById(id));
   }
 }

@@ -30,6 +30,13 @@ import io.elvizo.core.views.themes.generic.SearchBarView;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
+
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter;
+
 import retrofit2.Call;
 
 /**
@@ -46,7 +53,7 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
     PostsAdapter adapter;
     HeaderWrapperAdapter concatAdapter;
 
-    me.a.a.a.a.e overscrollEffect;
+    IOverScrollDecor overscrollEffect;
 
     public AppInfo.Content content;
     public List<Post> posts;
@@ -69,7 +76,7 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
         rootView = (ViewGroup)inflater.inflate(R.layout.fragment_post_list, container, false);
         ButterKnife.bind(this, rootView);
 
-        rootView.setBackgroundColor((Integer) ApiClient.viewFactory.getThemeColors().get(ThemeColorMap.ThemeColorKey.POST_LIST_BACKGROUND));
+        rootView.setBackgroundColor((Integer) ApiClient.viewFactory.getColors().get(ThemeColorMap.ThemeColorKey.POST_LIST_BACKGROUND));
         // Filter mode depends only on whether the "filter_page" argument is present. Its value is
         // never read.
         filterMode = getArguments().containsKey("filter_page");
@@ -78,7 +85,7 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
         postListView.setHasFixedSize(true);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         postListView.setLayoutManager(layoutManager);
-        postListView.setItemAnimator(new a.a.a.b.b_2());
+        postListView.setItemAnimator(new FadeInAnimator());
 
         // No header at first. updateHeader attaches one once content with a thumbnail or page
         // posts are available.
@@ -90,7 +97,7 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
         else
             adapter = new PostsAdapter(getArguments().getInt("page_id"), true);
 
-        concatAdapter = new HeaderWrapperAdapter(new a.a.a.a.b_2(adapter), headerView);
+        concatAdapter = new HeaderWrapperAdapter(new AlphaInAnimationAdapter(adapter), headerView);
         postListView.setAdapter(concatAdapter);
         adapter.listener = this;
         postListView.setThreshold(3);
@@ -114,10 +121,10 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
                     // The time of the last loaded post is sent as the paging cursor, so each
                     // request continues from where the list ends.
                     if(filterMode)
-                        response = ApiClient.apiService.service.getCategoryPostList(AppState.appIdentity.token, content.id,
+                        response = ApiClient.communication.service.getCategoryPostList(AppState.identity.appId, content.id,
                             adapter.posts.get(adapter.posts.size() - 1).time);
                     else
-                        response = ApiClient.apiService.service.getPostList(AppState.appIdentity.token, getArguments().getInt("page_id"),
+                        response = ApiClient.communication.service.getPostList(AppState.identity.appId, getArguments().getInt("page_id"),
                             adapter.posts.get(adapter.posts.size() - 1).time);
 
                     response.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
@@ -141,15 +148,15 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
         };
 
         postListView.setPager(pager);
-        me.a.a.a.a.a.b_2 viewAdapter = new me.a.a.a.a.a.b_2(postListView);
+        RecyclerViewOverScrollDecorAdapter viewAdapter = new RecyclerViewOverScrollDecorAdapter(postListView);
         overscrollEffect = new OverscrollEffect(viewAdapter);
         // Stretch the header as the list is pulled down
-        overscrollEffect.a(new me.a.a.a.a.b_2() {
+        overscrollEffect.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
             // The base height is read once, on the first pull, and reused. Each pull sets the
             // height to base plus pull, so 200 pulled by 40 gives 240.
             int initialHeight = 0;
             @Override
-            public void a(float delta) {
+            public void onOverScrollUpdate(IOverScrollDecor decor, int state, float delta) {
                 // Only downward pulls stretch, and only while a header is shown. hasHeader is set
                 // in updateToolbar.
                 if (delta <= 0) return;
@@ -158,26 +165,26 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
                 // The pull is reported as a negative offset, unlike the positive scroll offsets
                 // sent by the scroll listener below.
                 if(activity != null)
-                    activity.onScrolled(-(int) delta);
+                    activity.onContentScrolled(-(int) delta);
 
                 if(initialHeight == 0)
-                    initialHeight = layoutManager.d(0).getMeasuredHeight();
+                    initialHeight = layoutManager.findViewByPosition(0).getMeasuredHeight();
 
-                RecyclerView.LayoutParams LayoutParams = (RecyclerView.LayoutParams)layoutManager.d(0).getLayoutParams();
+                RecyclerView.LayoutParams LayoutParams = (RecyclerView.LayoutParams)layoutManager.findViewByPosition(0).getLayoutParams();
                 LayoutParams.height = (int)(initialHeight+delta);
-                layoutManager.d(0).setLayoutParams(LayoutParams);
+                layoutManager.findViewByPosition(0).setLayoutParams(LayoutParams);
             }
         });
 
-        postListView.a(new RecyclerView.l() {
+        postListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if(activity != null)
-                    activity.onScrolled(recyclerView.computeVerticalScrollOffset());
+                    activity.onContentScrolled(recyclerView.computeVerticalScrollOffset());
             }
         });
 
-        emptyStateView = ApiClient.viewFactory.createEmptyState( EmptyStateView.LoadingType.POST_LIST);
+        emptyStateView = ApiClient.viewFactory.createItemView( EmptyStateView.LoadingType.POST_LIST);
         emptyStateView.setVisibility(View.GONE);
         // The retry button reruns the first load. If a request is still in flight, loadPosts
         // ignores it.
@@ -207,16 +214,16 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
         postListView.setRefreshing(true);
         Call<ApiResponse<Post.PostList>> response;
         if(filterMode)
-            response = ApiClient.apiService.service.getCategoryPostList(AppState.appIdentity.token, content.id);
+            response = ApiClient.communication.service.getCategoryPostList(AppState.identity.appId, content.id);
         else
-            response = ApiClient.apiService.service.getPostList(AppState.appIdentity.token,
+            response = ApiClient.communication.service.getPostList(AppState.identity.appId,
                 getArguments().getInt("page_id"));
 
         response.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
             @Override
             public void onSuccess(ApiResponse<Post.PostList> response) {
                 // A response that arrives after the fragment is detached is ignored.
-                if(isDetached()) return;
+                if(isDetached()) { loading = false; return; }
                 adapter.loadPosts(response.payload, false);
                 postListView.post(() -> postListView.setRefreshing(false));
                 loading = false;
@@ -247,25 +254,24 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
         });
     }
     /**
-     * A content thumbnail takes priority. Otherwise the page's posts from AppState feed a slider,
-     * and with none the header is removed. getPageInfo must return an entry whose posts list is
-     * not null.
+     * A content thumbnail takes priority. Otherwise the page's slider posts from AppState feed a
+     * slider, and with none the header is removed.
      */
     public void updateHeader(){
         if(content != null && content.getThumbnail() != null){
             if(headerView == null) {
-                headerView = ApiClient.viewFactory.createContentHeader();
+                headerView = ApiClient.viewFactory.createLargeHeader();
                 concatAdapter.setHeaderView(headerView);
             }
             ArrayList contents = new ArrayList<>();
             contents.add(content);
             headerView.setData(contents);
         } else {
-            posts = AppState.getPageInfo(getArguments().getInt("page_id")).posts;
+            posts = AppState.getFeedState(getArguments().getInt("page_id")).slider;
 
             if(posts.size() > 0){
                 if(headerView == null) {
-                    headerView = ApiClient.viewFactory.createSliderHeader();
+                    headerView = ApiClient.viewFactory.createHeader();
                     concatAdapter.setHeaderView(headerView);
                 }
                 headerView.setData(posts);
@@ -281,11 +287,11 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
         // follow every header change.
         hasHeader = headerView != null;
         if(activity != null)
-            activity.setMode(hasHeader ? SearchBarView.Mode.HEADER : filterMode ? SearchBarView.Mode.FILTER : SearchBarView.Mode.DEFAULT);
+            activity.applyToolbarMode(hasHeader ? SearchBarView.Mode.MODE_1 : filterMode ? SearchBarView.Mode.MODE_5 : SearchBarView.Mode.MODE_4);
 
         // The title is set only when it is not empty.
-        if(content != null && content.title != null && !content.title.equals(""))
-            activity.searchBar.setTitle(content.title.toUpperCase(), content.postCount);
+        if(activity != null && content != null && content.title != null && !content.title.equals(""))
+            activity.toolbar.setTitle(content.title.toUpperCase(), content.postCount);
     }
 
     @Override

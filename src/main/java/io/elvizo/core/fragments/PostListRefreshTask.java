@@ -1,24 +1,24 @@
 package io.elvizo.core.fragments;
 
 /**
- * Runnable that calls PostListFragment$4.refreshPosts on the fragment it was created with.
+ * Runnable that stops the refreshing indicator of the fragment it was created with, after a refresh.
  */
 final class PostListRefreshTask implements Runnable {
-  private final PostListFragment$4 fragment;
+  private final PostListFragment fragment;
   
-  private PostListRefreshTask(PostListFragment$4 fragment) {
+  private PostListRefreshTask(PostListFragment fragment) {
     this.fragment = fragment;
   }
   
   @Override
   public void run() {
-    PostListFragment$4.refreshPosts(fragment);
+    fragment.postListView.setRefreshing(false);
   }
   
   /**
    * Each call returns a new task that keeps a reference to the fragment.
    */
-  public static Runnable create(PostListFragment$4 fragment) {
+  public static Runnable create(PostListFragment fragment) {
     return new PostListRefreshTask(fragment);
   }
 }

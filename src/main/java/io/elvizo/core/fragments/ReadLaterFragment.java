@@ -20,6 +20,9 @@ import io.elvizo.core.views.themes.generic.EmptyStateView;
 import io.elvizo.core.views.themes.generic.PostItemView;
 import io.elvizo.core.views.themes.generic.SearchBarView;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
+
 /**
  * Lists posts saved for later, taken from AppState. It does no network loading or paging.
  */
@@ -39,7 +42,7 @@ public class ReadLaterFragment extends BaseFragment implements PostItemView.Post
         postListView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         postListView.setLayoutManager(layoutManager);
-        postListView.setItemAnimator(new a.a.a.b.b_2());
+        postListView.setItemAnimator(new FadeInAnimator());
 
         adapter = new FilteredPostsAdapter(getArguments().getInt("page_id"));
         // Saved posts are read once, when the view is created. Later changes show only after the
@@ -47,16 +50,16 @@ public class ReadLaterFragment extends BaseFragment implements PostItemView.Post
         adapter.loadPosts(AppState.getReadLaterPosts(), false);
         adapter.listener = this;
 
-        postListView.setAdapter(new a.a.a.a.b_2(adapter));
+        postListView.setAdapter(new AlphaInAnimationAdapter(adapter));
 
-        emptyStateView = ApiClient.viewFactory.createEmptyState( EmptyStateView.LoadingType.READ_LATER);
+        emptyStateView = ApiClient.viewFactory.createItemView( EmptyStateView.LoadingType.READ_LATER);
         rootView.addView(emptyStateView);
 
-        postListView.a(new RecyclerView.l() {
+        postListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if(activity != null)
-                    activity.onScrolled(recyclerView.computeVerticalScrollOffset());
+                    activity.onContentScrolled(recyclerView.computeVerticalScrollOffset());
             }
         });
 
@@ -70,7 +73,7 @@ public class ReadLaterFragment extends BaseFragment implements PostItemView.Post
 
         // Without an activity the toolbar mode is left as it was.
         if(activity != null)
-            activity.setMode(SearchBarView.Mode.DEFAULT);
+            activity.applyToolbarMode(SearchBarView.Mode.MODE_4);
 
         return rootView;
     }

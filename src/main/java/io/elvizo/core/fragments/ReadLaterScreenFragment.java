@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ReadLaterScreenFragment extends ReadLaterFragment {
+public final class ReadLaterScreenFragment extends ReadLaterFragment implements org.androidannotations.api.view.HasViews {
 
-  private final org.a.a.a.a_2 scope = new org.a.a.a.a_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier scope = new org.androidannotations.api.view.OnViewChangedNotifier();
   private View real$content;
 
   /**
@@ -15,11 +15,11 @@ public final class ReadLaterScreenFragment extends ReadLaterFragment {
    */
   @Override public void onCreate(Bundle savedInstanceState) {
     // Make this fragment's notifier the current one while the superclass is created
-    org.a.a.a.a_2 previous = org.a.a.a.a_2.a(scope);
+    org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(scope);
 
     super.onCreate(savedInstanceState);
     // The value returned by the first call is put back once the superclass is created.
-    org.a.a.a.a_2.a(previous);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,6 +36,10 @@ public final class ReadLaterScreenFragment extends ReadLaterFragment {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Runs only after the superclass has set up the view.
-    scope.a();
+    scope.notifyViewChanged(this);
+  }
+
+  @Override public <T extends View> T internalFindViewById(int id) {
+    return ((T) real$content.findViewById(id));
   }
 }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ScopedFragment extends WebPageFragment {
+public final class ScopedFragment extends WebPageFragment implements org.androidannotations.api.view.HasViews {
 
     private View view;
-    private final org.a.a.a.a_2 presenter = new org.a.a.a.a_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier presenter = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * super.onCreate must stay between these two calls. The value returned by the first is passed
@@ -16,9 +16,9 @@ public final class ScopedFragment extends WebPageFragment {
      */
     @Override
     public final void onCreate(Bundle bundle) {
-        org.a.a.a.a_2 scope = org.a.a.a.a_2.a(presenter);
+        org.androidannotations.api.view.OnViewChangedNotifier scope = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(presenter);
         super.onCreate(bundle);
-        org.a.a.a.a_2.a(scope);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(scope);
     }
 
     @Override
@@ -39,6 +39,11 @@ public final class ScopedFragment extends WebPageFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        presenter.a();
+        presenter.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) view.findViewById(id));
     }
 }

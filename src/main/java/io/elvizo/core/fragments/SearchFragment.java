@@ -24,6 +24,9 @@ import io.elvizo.core.views.themes.generic.EmptyStateView;
 import io.elvizo.core.views.themes.generic.PostItemView;
 import io.elvizo.core.views.themes.generic.SearchBarView;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
+
 import retrofit2.Call;
 
 /**
@@ -61,11 +64,11 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
         postListView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         postListView.setLayoutManager(layoutManager);
-        postListView.setItemAnimator(new a.a.a.b.b_2());
+        postListView.setItemAnimator(new FadeInAnimator());
 
         adapter = new PostsAdapter(getArguments().getInt("page_id"), false);
         adapter.listener = this;
-        postListView.setAdapter(new a.a.a.a.b_2(adapter));
+        postListView.setAdapter(new AlphaInAnimationAdapter(adapter));
         postListView.setThreshold(3);
         postListView.setProgressView(R.layout.list_loading);
 
@@ -85,7 +88,7 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
                     loading = true;
                     Call<ApiResponse<Post.PostList>> response;
                         // The stored query is repeated with the last post's time as the cursor.
-                        response = ApiClient.apiService.service.searchPosts(AppState.appIdentity.token, getArguments().getInt("page_id"), query,
+                        response = ApiClient.communication.service.searchPosts(AppState.identity.appId, getArguments().getInt("page_id"), query,
                             adapter.posts.get(adapter.posts.size() - 1).time);
 
 
@@ -109,21 +112,21 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
 
         postListView.setPager(pager);
 
-        postListView.a(new RecyclerView.l() {
+        postListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if(activity != null)
-                    activity.onScrolled(recyclerView.computeVerticalScrollOffset());
+                    activity.onContentScrolled(recyclerView.computeVerticalScrollOffset());
             }
         });
 
         // The search listener is registered only if the activity is present when the view is first
         // created.
         if(activity != null){
-            activity.searchBar.setSearchListener(query -> {
+            activity.toolbar.setSearchListener(query -> {
                 // Clearing results and setting loading blocks paging until the new results arrive.
                 adapter.posts.clear();
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 this.query = query;
                 // emptyStateView is assigned further down, but this listener runs only on a later
                 // search, by which time it is set.
@@ -131,7 +134,7 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
                 loading = true;
                 postListView.setRefreshing(true);
                 Call<ApiResponse<Post.PostList>> response;
-                response = ApiClient.apiService.service.searchPosts(AppState.appIdentity.token, getArguments().getInt("page_id"), query);
+                response = ApiClient.communication.service.searchPosts(AppState.identity.appId, getArguments().getInt("page_id"), query);
 
                 response.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
                     @Override
@@ -158,12 +161,13 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
             });
         }
 
-        emptyStateView = ApiClient.viewFactory.createEmptyState(EmptyStateView.LoadingType.SEARCH);
+        emptyStateView = ApiClient.viewFactory.createItemView(EmptyStateView.LoadingType.SEARCH);
         rootView.addView(emptyStateView);
 
         // Bring up the keyboard for the search field
-        activity.searchBar.post(() -> ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .toggleSoftInputFromWindow(activity.searchBar.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0));
+        if(activity != null)
+            activity.toolbar.post(() -> ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .toggleSoftInputFromWindow(activity.toolbar.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0));
         updateToolbar();
         return rootView;
     }
@@ -174,7 +178,7 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
      */
     private void updateToolbar() {
         if(isDetached() || activity == null) return;
-        activity.setMode(SearchBarView.Mode.SEARCH);
+        activity.applyToolbarMode(SearchBarView.Mode.MODE_6);
     }
 
     @Override

@@ -1,7 +1,10 @@
 package io.elvizo.core.fragments;
 
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
 /**
- * Runnable that calls SearchFragment.runSearch on the given fragment.
+ * Runnable that brings up the keyboard for the search field of the given fragment.
  */
 final class SearchLoadTask implements Runnable {
   private final SearchFragment fragment;
@@ -12,7 +15,8 @@ final class SearchLoadTask implements Runnable {
   
   @Override
   public void run() {
-    SearchFragment.runSearch(fragment);
+    ((InputMethodManager) fragment.activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+        .toggleSoftInputFromWindow(fragment.activity.toolbar.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
   }
   
   public static Runnable create(SearchFragment fragment) {

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 /**
  * @see SearchFragment
  */
-public final class SearchScreenFragment extends SearchFragment {
+public final class SearchScreenFragment extends SearchFragment implements org.androidannotations.api.view.HasViews {
 
-  private final org.a.a.a.a_2 scope = new org.a.a.a.a_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier scope = new org.androidannotations.api.view.OnViewChangedNotifier();
   private View real$content;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     // Make this fragment's notifier the current one while the superclass is created
-    org.a.a.a.a_2 previous = org.a.a.a.a_2.a(scope);
+    org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(scope);
 
     // query is restored before super.onCreate, so the superclass sees the saved search term.
     if (savedInstanceState != null) {
@@ -24,7 +24,7 @@ public final class SearchScreenFragment extends SearchFragment {
 
     super.onCreate(savedInstanceState);
     // The value returned by the first call is put back once the superclass is created.
-    org.a.a.a.a_2.a(previous);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,12 +41,16 @@ public final class SearchScreenFragment extends SearchFragment {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Runs only after the superclass has set up the view.
-    scope.a();
+    scope.notifyViewChanged(this);
   }
 
   @Override public void onSaveInstanceState(Bundle savedInstanceState) {
     super.onSaveInstanceState(savedInstanceState);
     // The key must match the one read in onCreate.
     savedInstanceState.putString("searchTerm", query);
+  }
+
+  @Override public <T extends View> T internalFindViewById(int id) {
+    return ((T) real$content.findViewById(id));
   }
 }

@@ -3,7 +3,7 @@ package io.elvizo.core.fragments;
 import android.view.View;
 
 /**
- * Forwards every click to SettingsFragment.handleClick for the given fragment.
+ * Forwards every click to SettingsFragment.logoutSocialAccount for the given fragment.
  */
 final class SettingsClickListener implements View.OnClickListener {
   private final SettingsFragment fragment;
@@ -14,7 +14,7 @@ final class SettingsClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-    SettingsFragment.handleClick(fragment);
+    SettingsFragment.logoutSocialAccount(fragment);
   }
   
   public static View.OnClickListener create(SettingsFragment fragment) {

@@ -15,7 +15,7 @@ final class SettingsFirstFocusListener implements View.OnFocusChangeListener {
   @Override
   public void onFocusChange(View view, boolean hasFocus) {
     // Runs on both gaining and losing focus, because hasFocus is not checked.
-    SettingsFragment.handleFirstFocus(fragment);
+    SettingsFragment.saveUsername(fragment);
   }
   
   public static View.OnFocusChangeListener create(SettingsFragment fragment) {

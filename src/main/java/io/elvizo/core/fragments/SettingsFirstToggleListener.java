@@ -14,7 +14,7 @@ final class SettingsFirstToggleListener implements CompoundButton.OnCheckedChang
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
     // The button is ignored; only the new checked state is passed on.
-    SettingsFragment.applyFirstToggle(isChecked);
+    SettingsFragment.saveOnlyImportant(isChecked);
   }
   
   public static CompoundButton.OnCheckedChangeListener getInstance() {

@@ -35,27 +35,27 @@ import io.elvizo.core.views.themes.generic.SearchBarView;
  */
 public class SettingsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.article_only)
     CheckBox articleOnly;
-    @BindView
+    @BindView(R.id.commentContainer)
     RelativeLayout commentContainer;
-    @BindView
+    @BindView(R.id.disqus)
     TextView disqusLogin;
-    @BindView
+    @BindView(R.id.email)
     EditText email;
-    @BindView
+    @BindView(R.id.email_warning)
     TextView emailWarning;
-    @BindView
+    @BindView(R.id.only_important)
     Switch onlyImportant;
-    @BindView
+    @BindView(R.id.topicsContainer)
     RelativeLayout topicsContainer;
-    @BindView
+    @BindView(R.id.username)
     EditText username;
-    @BindView
+    @BindView(R.id.video_only)
     CheckBox videoOnly;
-    @BindView
+    @BindView(R.id.socialContainer)
     LinearLayout socialContainer;
-    @BindView
+    @BindView(R.id.logoutSocial)
     TextView logoutSocial;
 
     /**
@@ -84,7 +84,7 @@ public class SettingsFragment extends BaseFragment {
         videoOnly.setChecked(AppState.userSettings.videoOnly);
         videoOnly.setOnCheckedChangeListener(SettingsThirdToggleListener.getInstance());
 
-        if (AppState.appInfo.settings.pagesSettingsTopicselectionDisable) {
+        if (AppState.config.settings.pagesSettingsTopicselectionDisable) {
             // INVISIBLE rather than GONE, so the topics row still takes its space in the layout.
             topicsContainer.setVisibility(View.INVISIBLE);
         }
@@ -94,12 +94,12 @@ public class SettingsFragment extends BaseFragment {
         email.setText(AppState.userSettings.email);
         email.setOnFocusChangeListener(SettingsSecondFocusListener.create(this));
 
-        if (AppState.appInfo.settings.postsCommentsDisable) {
+        if (AppState.config.settings.postsCommentsDisable) {
             commentContainer.setVisibility(View.GONE);
         }
         // With Disqus disabled the login entry is hidden. When logged in through Disqus, the local
         // name and email fields are hidden.
-        if (!AppState.appInfo.isDisqusEnabled()) {
+        if (!AppState.config.isDisqusEnabled()) {
             disqusLogin.setVisibility(View.GONE);
         } else if (ApiSession.isDisqusLoggedIn()) {
             username.setVisibility(View.GONE);
@@ -113,14 +113,14 @@ public class SettingsFragment extends BaseFragment {
         }
 
         // The social logout section is only shown for app id 1015.
-        if (AppState.config.appId == 1015) {
+        if (AppState.identity.appId == 1015) {
             socialContainer.setVisibility(View.VISIBLE);
             logoutSocial.setOnClickListener(SettingsClickListener.create(this));
         }
 
         // activity is null when the host is not MainActivity.
         if (activity != null) {
-            activity.applyToolbarMode(SearchBarView.Mode.SETTINGS);
+            activity.applyToolbarMode(SearchBarView.Mode.MODE_4);
         }
 
         return root;
@@ -157,13 +157,15 @@ public class SettingsFragment extends BaseFragment {
     @Override public void onDestroyView() {
         super.onDestroyView();
 
+        saveUsername(this);
+        saveEmail(this);
         AppState.save();
         Push.applySettings(getActivity());
     }
 
     //logs out of the social account and restarts the app from the splash screen
     static void logoutSocialAccount(SettingsFragment fragment) {
-        com.facebook.c.i.b();
+        com.facebook.login.LoginManager.getInstance().logOut();
         // Removes both stored gpat_ entries so the app starts fresh from the splash screen.
         ApiClient.preferences.edit().remove("gpat_facebookData").remove("gpat_showedScreen").apply();
         // CLEAR_TOP plus finish() leaves the splash screen as the only screen of this flow.
@@ -176,15 +178,16 @@ public class SettingsFragment extends BaseFragment {
      * Toggles the Disqus session. Logging out clears the stored token and shows the local fields
      * again. Logging in opens the OAuth page in a dialog.
      */
-    @OnClick
+    @OnClick(R.id.disqus)
     public void disqusAction() {
         if (ApiSession.isDisqusLoggedIn()) {
-            AppState.userSettings.disqusToken = null;
+            AppState.userSettings.disqus.token = null;
             AppState.save();
 
             this.disqusLogin.setText(R.string.login_disqus);
             this.username.setVisibility(View.VISIBLE);
             this.email.setVisibility(View.VISIBLE);
+            this.emailWarning.setVisibility(View.VISIBLE);
         } else {
             final SettingsFragment fragment = this;
             WebView wv = new WebView(getActivity());
@@ -202,7 +205,7 @@ public class SettingsFragment extends BaseFragment {
 
                             // The code is exchanged for a token through the app's API, not in the
                             // WebView.
-                            ApiClient.instance.service.requestDisqusToken(AppState.config.appId, code)
+                            ApiClient.communication.service.requestDisqusToken(AppState.identity.appId, code)
                                     .enqueue(new ApiSession$3(new ApiSession.DisqusCallback() {
                                         @Override
                                         public void onLoginSuccess() {
@@ -231,7 +234,7 @@ public class SettingsFragment extends BaseFragment {
             wv.loadUrl(String.format("https://disqus.com/api/oauth/2.0/authorize/?client_id=%s" +
                     "&scope=read,write" +
                     "&response_type=code" +
-                    "&redirect_uri=https://publisher.example/", AppState.appInfo.disqusApiKey));
+                    "&redirect_uri=https://publisher.example/", AppState.config.disqusApiKey));
 
             LinearLayout linearLayout = new LinearLayout(getActivity());
             // A text field in the dialog's view lets AlertDialog allow the soft keyboard for the

@@ -9,6 +9,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import io.elvizo.a2416.R;
 
@@ -23,27 +25,49 @@ public class SettingsFragment_ViewBinding implements Unbinder {
   public SettingsFragment_ViewBinding(final SettingsFragment target, View view) {
     this.target = target;
 
-    target.onlyImportant = butterknife.a.b_2.a(view, R.id.only_important, "field 'onlyImportant'", Switch.class);
-    target.articleOnly = butterknife.a.b_2.a(view, R.id.article_only, "field 'articleOnly'", CheckBox.class);
-    target.videoOnly = butterknife.a.b_2.a(view, R.id.video_only, "field 'videoOnly'", CheckBox.class);
-    target.username = butterknife.a.b_2.a(view, R.id.username, "field 'username'", EditText.class);
-    target.email = butterknife.a.b_2.a(view, R.id.email, "field 'email'", EditText.class);
-    target.commentContainer = butterknife.a.b_2.a(view, R.id.commentContainer, "field 'commentContainer'", RelativeLayout.class);
-    target.socialContainer = butterknife.a.b_2.a(view, R.id.socialContainer, "field 'socialContainer'", LinearLayout.class);
-    target.topicsContainer = butterknife.a.b_2.a(view, R.id.topicsContainer, "field 'topicsContainer'", RelativeLayout.class);
-    target.emailWarning = butterknife.a.b_2.a(view, R.id.email_warning, "field 'emailWarning'", TextView.class);
-    target.logoutSocial = butterknife.a.b_2.a(view, R.id.logoutSocial, "field 'logoutSocial'", TextView.class);
+    target.onlyImportant = Utils.findRequiredViewAsType(view, R.id.only_important, "field 'onlyImportant'", Switch.class);
+    target.articleOnly = Utils.findRequiredViewAsType(view, R.id.article_only, "field 'articleOnly'", CheckBox.class);
+    target.videoOnly = Utils.findRequiredViewAsType(view, R.id.video_only, "field 'videoOnly'", CheckBox.class);
+    target.username = Utils.findRequiredViewAsType(view, R.id.username, "field 'username'", EditText.class);
+    target.email = Utils.findRequiredViewAsType(view, R.id.email, "field 'email'", EditText.class);
+    target.commentContainer = Utils.findRequiredViewAsType(view, R.id.commentContainer, "field 'commentContainer'", RelativeLayout.class);
+    target.socialContainer = Utils.findRequiredViewAsType(view, R.id.socialContainer, "field 'socialContainer'", LinearLayout.class);
+    target.topicsContainer = Utils.findRequiredViewAsType(view, R.id.topicsContainer, "field 'topicsContainer'", RelativeLayout.class);
+    target.emailWarning = Utils.findRequiredViewAsType(view, R.id.email_warning, "field 'emailWarning'", TextView.class);
+    target.logoutSocial = Utils.findRequiredViewAsType(view, R.id.logoutSocial, "field 'logoutSocial'", TextView.class);
     // The Disqus view is looked up once. That same view is both cast for the field and given the
     // click listener.
-    view = butterknife.a.b_2.a(view, R.id.disqus, "field 'disqusLogin' and method 'disqusAction'");
-    target.disqusLogin = butterknife.a.b_2.b(view, R.id.disqus, "field 'disqusLogin'", TextView.class);
+    view = Utils.findRequiredView(view, R.id.disqus, "field 'disqusLogin' and method 'disqusAction'");
+    target.disqusLogin = Utils.castView(view, R.id.disqus, "field 'disqusLogin'", TextView.class);
     // Kept so the same view instance stays referenced by this binding.
     disqusView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public void doClick(View p0) {
         target.disqusAction();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SettingsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.onlyImportant = null;
+    target.articleOnly = null;
+    target.videoOnly = null;
+    target.username = null;
+    target.email = null;
+    target.commentContainer = null;
+    target.socialContainer = null;
+    target.topicsContainer = null;
+    target.emailWarning = null;
+    target.logoutSocial = null;
+    target.disqusLogin = null;
+
+    disqusView.setOnClickListener(null);
+    disqusView = null;
   }
 }

@@ -15,7 +15,7 @@ final class SettingsSecondFocusListener implements View.OnFocusChangeListener {
   @Override
   public void onFocusChange(View view, boolean hasFocus) {
     // Runs on both gaining and losing focus, because hasFocus is not checked.
-    SettingsFragment.handleSecondFocus(fragment);
+    SettingsFragment.saveEmail(fragment);
   }
   
   public static View.OnFocusChangeListener create(SettingsFragment fragment) {

@@ -14,7 +14,7 @@ final class SettingsSecondToggleListener implements CompoundButton.OnCheckedChan
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
     // The button is ignored; only the new checked state is passed on.
-    SettingsFragment.applySecondToggle(isChecked);
+    SettingsFragment.saveArticleOnly(isChecked);
   }
   
   public static CompoundButton.OnCheckedChangeListener getInstance() {

@@ -24,13 +24,13 @@ import io.elvizo.core.views.themes.generic.SearchBarView;
  */
 public class ShareAppFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.headerImage)
     ImageView header;
-    @BindView
+    @BindView(R.id.shareButton)
     TextView shareButton;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.subTitle)
     TextView subtitle;
 
     /**
@@ -43,7 +43,7 @@ public class ShareAppFragment extends BaseFragment {
         ButterKnife.bind(this, root);
 
         int pageId = getArguments().getInt("page_id");
-        AppInfo.Page page = AppState.appInfo.pageForId(pageId);
+        AppInfo.Page page = AppState.config.pageForId(pageId);
 
         for (AppInfo.Content c : page.content) {
             // Entries without content are skipped. For repeated keys, the last one wins.
@@ -64,25 +64,25 @@ public class ShareAppFragment extends BaseFragment {
         // The layout must give the share button a GradientDrawable background, or this cast fails.
         GradientDrawable roundedEdge = (GradientDrawable) shareButton.getBackground();
         // Uses the first colour of the design colour set, so the set needs at least one entry.
-        roundedEdge.setColor(AppState.appInfo.design.colorset.colors.get(0).getColor());
+        roundedEdge.setColor(AppState.config.design.colorset.colors.get(0).getColor());
         shareButton.setBackground(roundedEdge);
 
         shareButton.setOnClickListener(ShareAppClickListener.create(this));
 
         if (activity != null) {
-            activity.applyToolbarMode(SearchBarView.Mode.STATIC_PAGE);
+            activity.applyToolbarMode(SearchBarView.Mode.MODE_2);
         }
 
         return root;
     }
 
     /**
-     * Offers AppState.appInfo.shareUrl as plain text through the system chooser.
+     * Offers AppState.config.shareUrl as plain text through the system chooser.
      */
     static void shareApp(ShareAppFragment fragment) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, AppState.appInfo.shareUrl);
+        intent.putExtra(Intent.EXTRA_TEXT, AppState.config.shareUrl);
         fragment.startActivity(Intent.createChooser(intent,
                 fragment.getActivity().getResources().getString(R.string.share)));
     }

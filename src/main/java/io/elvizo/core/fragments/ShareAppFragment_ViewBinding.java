@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import io.elvizo.a2416.R;
 
@@ -17,9 +18,21 @@ public class ShareAppFragment_ViewBinding implements Unbinder {
   public ShareAppFragment_ViewBinding(ShareAppFragment target, View view) {
     this.target = target;
 
-    target.title = butterknife.a.b_2.a(view, R.id.title, "field 'title'", TextView.class);
-    target.subtitle = butterknife.a.b_2.a(view, R.id.subTitle, "field 'subtitle'", TextView.class);
-    target.header = butterknife.a.b_2.a(view, R.id.headerImage, "field 'header'", ImageView.class);
-    target.shareButton = butterknife.a.b_2.a(view, R.id.shareButton, "field 'shareButton'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(view, R.id.subTitle, "field 'subtitle'", TextView.class);
+    target.header = Utils.findRequiredViewAsType(view, R.id.headerImage, "field 'header'", ImageView.class);
+    target.shareButton = Utils.findRequiredViewAsType(view, R.id.shareButton, "field 'shareButton'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShareAppFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.subtitle = null;
+    target.header = null;
+    target.shareButton = null;
   }
 }

@@ -33,7 +33,7 @@ public class SliderFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         if (this.container != null) {
             if (activity != null) {
-                activity.applyToolbarMode(SearchBarView.Mode.STATIC_PAGE);
+                activity.applyToolbarMode(SearchBarView.Mode.MODE_2);
             }
 
             return this.container;
@@ -41,7 +41,7 @@ public class SliderFragment extends BaseFragment {
 
         this.container = new RelativeLayout(getActivity());
 
-        sliderHeader = (HeaderView.SliderHeaderView) ApiClient.theme.createSliderHeader();
+        sliderHeader = (HeaderView.SliderHeaderView) ApiClient.viewFactory.createLoadingView();
         this.container.addView(sliderHeader);
 
         progressBar = new ProgressBar(getActivity());
@@ -56,12 +56,12 @@ public class SliderFragment extends BaseFragment {
         this.container.addView(progressBar);
 
         // Only the slider part of the post list response is used.
-        ApiClient.instance.service.getPostList(AppState.config.appId, getArguments().getInt("page_id"))
+        ApiClient.communication.service.getPostList(AppState.identity.appId, getArguments().getInt("page_id"))
                 .enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
             @Override
             public void onSuccess(ApiResponse<Post.PostList> payload) {
                 sliderHeader.setData(payload.payload.slider);
-                sliderHeader.refresh();
+                sliderHeader.isPostSelectable();
 
                 progressBar.setVisibility(View.GONE);
             }
@@ -74,7 +74,7 @@ public class SliderFragment extends BaseFragment {
         });
 
         if (activity != null) {
-            activity.applyToolbarMode(SearchBarView.Mode.STATIC_PAGE);
+            activity.applyToolbarMode(SearchBarView.Mode.MODE_2);
         }
 
         return this.container;

@@ -25,12 +25,15 @@ import io.elvizo.core.views.themes.generic.EmptyStateView;
 import io.elvizo.core.views.themes.generic.HeaderView;
 import io.elvizo.core.views.themes.generic.SearchBarView;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.animators.FadeInAnimator;
+
 /**
  * Fragment to display twitter posts.
  */
 public class TwitterFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.post_list)
     EndlessScrollRecyclerView postListView;
 
     HeaderView headerView;
@@ -58,15 +61,15 @@ public class TwitterFragment extends BaseFragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         postListView.setLayoutManager(layoutManager);
-        postListView.setItemAnimator(new a.a.a.b.b_2());
+        postListView.setItemAnimator(new FadeInAnimator());
 
         postAdapter = new TweetsAdapter(getArguments().getInt("page_id"));
-        wrapperAdapter = new HeaderWrapperAdapter(new a.a.a.a.b_2(postAdapter));
+        wrapperAdapter = new HeaderWrapperAdapter(new AlphaInAnimationAdapter(postAdapter));
 
         postListView.setAdapter(wrapperAdapter);
 
         //add header to the list
-        headerView = ApiClient.theme.createTwitterHeader();
+        headerView = ApiClient.viewFactory.createSmallHeader();
         wrapperAdapter.setHeaderView(headerView);
         // The header height is 235dp converted to pixels for the current screen density.
         wrapperAdapter.setHeaderHeight(AppUtils.dpToPx(getActivity(), 235));
@@ -95,7 +98,7 @@ public class TwitterFragment extends BaseFragment {
                 loading = true;
 
                 // The time of the last loaded tweet is the cursor for the next, older page.
-                ApiClient.instance.service.getTweets(AppState.config.appId,
+                ApiClient.communication.service.getTweets(AppState.identity.appId,
                         getArguments().getInt("page_id"),
                         postAdapter.tweets.get(postAdapter.tweets.size() - 1).time)
                         .enqueue(new ApiCallback<ApiResponse<Tweet.TweetList>>() {
@@ -119,9 +122,9 @@ public class TwitterFragment extends BaseFragment {
 
         postListView.setPager(scrollPager);
 
-        postListView.a(new RecyclerView.l() {
+        postListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (activity != null) {
                     activity.onContentScrolled(recyclerView.computeVerticalScrollOffset());
                 }
@@ -129,7 +132,7 @@ public class TwitterFragment extends BaseFragment {
         });
 
         //empty state, shown when no tweets could be loaded
-        loadingView = ApiClient.theme.createStateView(EmptyStateView.LoadingType.TWITTER);
+        loadingView = ApiClient.viewFactory.createItemView(EmptyStateView.LoadingType.TWITTER);
         loadingView.setVisibility(View.GONE);
         root.addView(loadingView);
         loadingView.reset();
@@ -138,7 +141,7 @@ public class TwitterFragment extends BaseFragment {
         // Set before the first request so the pager cannot start a second one alongside it.
         loading = true;
 
-        ApiClient.instance.service.getTweets(AppState.config.appId, getArguments().getInt("page_id"))
+        ApiClient.communication.service.getTweets(AppState.identity.appId, getArguments().getInt("page_id"))
                 .enqueue(new ApiCallback<ApiResponse<Tweet.TweetList>>() {
             @Override
             public void onSuccess(ApiResponse<Tweet.TweetList> payload) {
@@ -149,11 +152,11 @@ public class TwitterFragment extends BaseFragment {
 
                 //update header with the loaded tweets, then reapply the toolbar theme
                 headerView.setData(payload.payload.tweets);
-                headerView.refresh();
+                headerView.isPostSelectable();
                 applyTheme();
 
                 // With no tweets, the empty state takes the header's place.
-                if (postAdapter.a() == 0) {
+                if (postAdapter.getItemCount() == 0) {
                     loadingView.show();
                     wrapperAdapter.setHeaderVisible(false);
                 }
@@ -180,7 +183,7 @@ public class TwitterFragment extends BaseFragment {
     public final void applyTheme() {
         if (!isDetached()) {
             if (activity != null) {
-                activity.applyToolbarMode(SearchBarView.Mode.STATIC_PAGE);
+                activity.applyToolbarMode(SearchBarView.Mode.MODE_2);
                 activity.toolbar.setButtonColor(Color.GRAY);
             }
         }

@@ -3,6 +3,7 @@ package io.elvizo.core.fragments;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.views.EndlessScrollRecyclerView;
@@ -16,6 +17,15 @@ public class TwitterFragment_ViewBinding implements Unbinder {
   public TwitterFragment_ViewBinding(TwitterFragment target, View view) {
     this.target = target;
 
-    target.postListView = butterknife.a.b_2.a(view, R.id.post_list, "field 'postListView'", EndlessScrollRecyclerView.class);
+    target.postListView = Utils.findRequiredViewAsType(view, R.id.post_list, "field 'postListView'", EndlessScrollRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TwitterFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.postListView = null;
   }
 }

@@ -44,8 +44,8 @@ public class WebPageFragment extends BaseFragment {
     // A new WebView is built every time the view is created.
     webView = new WebView(getActivity());
 
-    assert host != null;
-    AppInfo.Page pageInfo = host.currentPage;
+    assert activity != null;
+    AppInfo.Page pageInfo = activity.currentPage;
 
     // A page with no content entries gets an empty WebView, but the header mode is still set.
     if (pageInfo != null && pageInfo.content != null && pageInfo.content.size() != 0) {
@@ -92,16 +92,16 @@ public class WebPageFragment extends BaseFragment {
 
           if (url.toLowerCase().contains(".jpg") || url.toLowerCase().contains(".jpeg") || url.toLowerCase().contains
               (".png") || url.toLowerCase().contains(".webp")) {
-            AppUtils.showImage(getActivity(), url);
+            AppUtils.openExternal(getActivity(), url);
 
-          } else if (AppState.appInfo.wpBlog != null && url.contains(AppState.appInfo.wpBlog.hostname) && !url.contains("?no_post")) {
+          } else if (AppState.config.wpBlog != null && url.contains(AppState.config.wpBlog.hostname) && !url.contains("?no_post")) {
             // URL represents a WordPress blog link
 
-            ApiClient.instance.service.getPostInfo(AppState.appConfig.appId, url).enqueue(new ApiCallback<ApiResponse<Post>>() {
+            ApiClient.communication.service.getPostInfo(AppState.identity.appId, url).enqueue(new ApiCallback<ApiResponse<Post>>() {
               @Override
               public void onSuccess(ApiResponse<Post> response) {
                 // Go to the corresponding article
-                host.openPost(getArguments().getInt("page_id"), response.data, false);
+                activity.openPost(getArguments().getInt("page_id"), response.payload, false);
               }
 
               @Override
@@ -112,20 +112,20 @@ public class WebPageFragment extends BaseFragment {
 
           } else if (url.startsWith("mobileapp://page/")) {
             String urlPieces = url.replace("mobileapp://page/", "");
-            AppInfo.Page page = AppState.appInfo.pageForId(Integer.valueOf(urlPieces));
+            AppInfo.Page page = AppUtils.isNumeric(urlPieces) ? AppState.config.pageForId(Integer.valueOf(urlPieces)) : AppState.config.pageForName(urlPieces);
 
             // An unknown id opens nothing, yet the URL still counts as handled.
             if (page != null) {
-              host.openPage(page);
+              activity.openPage(page);
             }
 
-          } else if (url.startsWith("https://" + AppState.appConfig.appId + ".app.platform.example/page/")) {
+          } else if (url.startsWith("https://" + AppState.identity.appId + ".app.platform.example/page/")) {
             // Same id parsing as the mobileapp scheme, with a prefix built from the app id.
-            String urlPieces = url.replace("https://" + AppState.appConfig.appId + ".app.platform.example/page/", "");
-            AppInfo.Page page = AppState.appInfo.pageForId(Integer.valueOf(urlPieces));
+            String urlPieces = url.replace("https://" + AppState.identity.appId + ".app.platform.example/page/", "");
+            AppInfo.Page page = AppUtils.isNumeric(urlPieces) ? AppState.config.pageForId(Integer.valueOf(urlPieces)) : AppState.config.pageForName(urlPieces);
 
             if (page != null) {
-              host.openPage(page);
+              activity.openPage(page);
             }
 
           } else {
@@ -154,8 +154,8 @@ public class WebPageFragment extends BaseFragment {
       setProgressVisible(true);
     }
 
-    if (host != null) {
-      host.setHeaderMode(AppState.appInfo.settings.pagesWebsiteHeaderEnable ? SearchBarView.Mode.WITH_HEADER : SearchBarView.Mode.WITHOUT_HEADER);
+    if (activity != null) {
+      activity.applyToolbarMode(AppState.config.settings.pagesWebsiteHeaderEnable ? SearchBarView.Mode.MODE_1 : SearchBarView.Mode.MODE_4);
     }
 
     return webView;
@@ -164,7 +164,7 @@ public class WebPageFragment extends BaseFragment {
   @Override
   public final boolean isRefreshAllowed() {
     // When there is history, this goes back one page and returns true; otherwise it returns false.
-    boolean hasHistory = webView.canGoBack();
+    boolean hasHistory = webView != null && webView.canGoBack();
 
     if (hasHistory) {
       setProgressVisible(true);

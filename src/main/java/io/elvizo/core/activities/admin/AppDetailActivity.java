@@ -35,19 +35,19 @@ public class AppDetailActivity extends CalligraphyActivity {
 
     DashboardApp app;
 
-    @BindView
+    @BindView(R.id.app_icon)
     ImageView appIcon;
-    @BindView
+    @BindView(R.id.app_name)
     TextView appName;
-    @BindView
+    @BindView(R.id.status_label)
     TextView appStatus;
-    @BindView
+    @BindView(R.id.download_count)
     TextView downloadCount;
-    @BindView
+    @BindView(R.id.user_day_count)
     TextView userDay;
-    @BindView
+    @BindView(R.id.user_month_count)
     TextView userMonth;
-    @BindView
+    @BindView(R.id.status_indicator)
     View statusIndicator;
 
     @Override
@@ -67,7 +67,7 @@ public class AppDetailActivity extends CalligraphyActivity {
                 .load(app.icons._120)
                 .apply(
                         new RequestOptions()
-                            .a(new BitmapTransformation() {
+                            .transform(new BitmapTransformation() {
 
                                 @Override
                                 public void updateDiskCacheKey(MessageDigest messageDigest) {
@@ -98,7 +98,7 @@ public class AppDetailActivity extends CalligraphyActivity {
         drawable.setColor(Color.parseColor("#"+app.getLatestVersion().color));
 
     }
-    @OnClick
+    @OnClick(R.id.back_button)
     public void goBack() {
         finish();
     }
@@ -107,7 +107,7 @@ public class AppDetailActivity extends CalligraphyActivity {
      * The app id is set before the splash screen starts, so the splash loads this app. The flags
      * clear the whole task, so back cannot return to the admin screens.
      */
-    @OnClick
+    @OnClick(R.id.test_app_button)
     public void testApp() {
         ApiClient.setAppId(app.id);
 

@@ -44,7 +44,7 @@ public class AppDetailActivity_ViewBinding implements Unbinder {
     // Clicks go through a debouncing listener, so a rapid double tap runs the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.goBack();
       }
     });
@@ -52,9 +52,29 @@ public class AppDetailActivity_ViewBinding implements Unbinder {
     testAppButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.testApp();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    AppDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.appIcon = null;
+    target.appName = null;
+    target.appStatus = null;
+    target.downloadCount = null;
+    target.userMonth = null;
+    target.userDay = null;
+    target.statusIndicator = null;
+
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+    testAppButtonView.setOnClickListener(null);
+    testAppButtonView = null;
   }
 }

@@ -47,15 +47,15 @@ public class AppListActivity extends CalligraphyActivity implements SwipeRefresh
      */
     List<DashboardApp> apps = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.app_list)
     ListView appList;
-    @BindView
+    @BindView(R.id.containerTop)
     RelativeLayout topContainer;
-    @BindView
+    @BindView(R.id.welcomeLabel)
     TextView welcomeText;
-    @BindView
+    @BindView(R.id.logout)
     Button logoutButton;
-    @BindView
+    @BindView(R.id.swiperefresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
@@ -79,7 +79,7 @@ public class AppListActivity extends CalligraphyActivity implements SwipeRefresh
         onRefresh();
     }
 
-    @OnClick
+    @OnClick(R.id.logout)
     public void logout() {
 
         // Local session state is cleared before the server call, so the user counts as logged out
@@ -88,7 +88,7 @@ public class AppListActivity extends CalligraphyActivity implements SwipeRefresh
         ApiSession.loggedIn = false;
         ApiSession.clear();
 
-        ApiClient.ApiService.service.endSession().enqueue(new ApiSession$2());
+        ApiClient.communication.service.endSession().enqueue(new ApiSession$2());
 
         logoutButton.animate().scaleX(0).scaleY(0).start();
         swipeRefreshLayout.animate().alpha(0).setListener(new AppUtils.SimpleAnimatorListener() {
@@ -137,7 +137,7 @@ public class AppListActivity extends CalligraphyActivity implements SwipeRefresh
         swipeRefreshLayout.setRefreshing(true);
         // Turns the spinner on by hand because onCreate and retry call this without a swipe. The
         // callback turns it off on both success and failure.
-        ApiClient.ApiService.service.getAppList().enqueue(new AppListActivity$2(this));
+        ApiClient.communication.service.getAppList().enqueue(new AppListActivity$2(this));
     }
 
     @Override

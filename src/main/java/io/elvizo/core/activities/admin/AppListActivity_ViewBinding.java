@@ -40,7 +40,7 @@ public class AppListActivity_ViewBinding implements Unbinder {
     logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.logout();
       }
     });
@@ -48,5 +48,21 @@ public class AppListActivity_ViewBinding implements Unbinder {
     target.welcomeText = Utils.findRequiredViewAsType(source, R.id.welcomeLabel, "field 'welcomeText'", TextView.class);
     target.appList = Utils.findRequiredViewAsType(source, R.id.app_list, "field 'appList'", ListView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AppListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.logoutButton = null;
+    target.topContainer = null;
+    target.welcomeText = null;
+    target.appList = null;
+    target.swipeRefreshLayout = null;
+
+    logoutView.setOnClickListener(null);
+    logoutView = null;
   }
 }

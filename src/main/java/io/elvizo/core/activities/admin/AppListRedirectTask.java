@@ -19,7 +19,7 @@ final class AppListRedirectTask implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.startActivity(new Intent(activity, AppListActivity.class), android.support.v4.app.b_2.a(activity).a());
+		activity.startActivity(new Intent(activity, AppListActivity.class), android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
 		activity.finish();
 	}
 }

@@ -34,19 +34,19 @@ import io.elvizo.core.helpers.Fonts;
  */
 public class LoginActivity extends CalligraphyActivity {
 
-    @BindView
+    @BindView(R.id.formLayout)
     LinearLayout formContainer;
-    @BindView
+    @BindView(R.id.containerTop)
     RelativeLayout topContainer;
-    @BindView
+    @BindView(R.id.welcomeLabel)
     TextView welcomeText;
-    @BindView
+    @BindView(R.id.login)
     Button loginButton;
-    @BindView
+    @BindView(R.id.password)
     EditText password;
-    @BindView
+    @BindView(R.id.username)
     EditText username;
-    @BindView
+    @BindView(R.id.input_layout_password)
     TextInputLayout passwordInputLayout;
 
     @Override
@@ -71,7 +71,7 @@ public class LoginActivity extends CalligraphyActivity {
      * them from running below KitKat.
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    @OnClick
+    @OnClick(R.id.login)
     public void login() {
         // Hides the form while an indeterminate progress dialog is shown. onFailure restores both.
         formContainer.animate().alpha(0).start();
@@ -134,7 +134,7 @@ public class LoginActivity extends CalligraphyActivity {
         String user = username.getText().toString();
         String pass = password.getText().toString();
 
-        ApiClient.ApiService.service.authenticate(user, pass).enqueue(new ApiSession$1(callback));
+        ApiClient.communication.service.authenticate(user, pass).enqueue(new ApiSession$1(callback));
     }
 
 }

@@ -46,12 +46,30 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.login();
       }
     });
     target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", EditText.class);
     target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
     target.passwordInputLayout = Utils.findRequiredViewAsType(source, R.id.input_layout_password, "field 'passwordInputLayout'", TextInputLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topContainer = null;
+    target.formContainer = null;
+    target.welcomeText = null;
+    target.loginButton = null;
+    target.username = null;
+    target.password = null;
+    target.passwordInputLayout = null;
+
+    loginView.setOnClickListener(null);
+    loginView = null;
   }
 }

@@ -19,7 +19,7 @@ final class LoginRedirectTask implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.startActivity(new Intent(activity, LoginActivity.class), android.support.v4.app.b_2.a(activity).a());
+		activity.startActivity(new Intent(activity, LoginActivity.class), android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
 		activity.finish();
 	}
 }

@@ -22,7 +22,7 @@ final class CloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Attached only in debug builds. It resets the API state to -1 and restarts from the
         // splash screen, finishing this activity so it is not left behind.
-        ApiClient.setState(-1);
+        ApiClient.setAppId(-1);
         activity.startActivity(new Intent(activity, SplashScreen.class));
         activity.finish();
     }

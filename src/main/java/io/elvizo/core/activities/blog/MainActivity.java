@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.android.gms.a.e;
-import com.google.android.gms.a.i;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.CalligraphyActivity;
@@ -114,7 +114,7 @@ public class MainActivity extends CalligraphyActivity {
         if (savedInstanceState != null) {
             // After recreation the static client is rebuilt from saved state before any view is
             // built from it.
-            ApiClient.initialize(this);
+            ApiClient.init(this);
             ApiClient.restore(this);
 
             // Check if we have saved screen fromm fragment manager
@@ -131,10 +131,10 @@ public class MainActivity extends CalligraphyActivity {
         getFragmentManager().addOnBackStackChangedListener(BackStackListener.create(this));
 
         // Show tutorial if we have one and didn't show yet
-        if (AppState.config.tutorial && !AppState.identity.tutorialShown && !AppState.config.settings.generalTutorialDisable) {
+        if (AppState.config.tutorial && !AppState.identity.tutorialDone && !AppState.config.settings.generalTutorialDisable) {
             final TutorialFragment tutorial = new TutorialFragment();
-            tutorial.finishListener = () -> c().a().b(tutorial).b();
-            c().a().a(tutorial).b();
+            tutorial.finishListener = () -> getSupportFragmentManager().beginTransaction().remove(tutorial).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.tutorial_container, tutorial).commit();
         }
 
         handleIntent(getIntent());
@@ -157,7 +157,7 @@ public class MainActivity extends CalligraphyActivity {
      * restored fragment stays; otherwise the first configured page is chosen and shown.
      */
     public final void initViews(boolean restored) {
-        setContentView(ApiClient.get(this).getRootView());
+        setContentView(ApiClient.get(this).getColumnCount());
         // Binding needs the content view in place, so it follows setContentView.
         ButterKnife.bind(this);
 
@@ -171,16 +171,16 @@ public class MainActivity extends CalligraphyActivity {
 
         // Init analytics
         if (AppState.config.analyticsId != null || AppUtils.isDebug()) {
-            e googleAnalytics = e.a(this);
-            googleAnalytics.b();
+            GoogleAnalytics googleAnalytics = GoogleAnalytics.getInstance(this);
+            googleAnalytics.setLocalDispatchPeriod(1800);
 
             // Debug builds report to a fixed id rather than the configured one, so analytics also
             // runs when none is configured.
             String analyticsId = (!AppUtils.isDebug()) ? AppState.config.analyticsId : "UA-00000000-0";
-            i tracker = googleAnalytics.a(analyticsId);
-            tracker.b();
-            tracker.d();
-            tracker.c();
+            Tracker tracker = googleAnalytics.newTracker(analyticsId);
+            tracker.enableExceptionReporting(true);
+            tracker.enableAdvertisingIdCollection(true);
+            tracker.enableAutoActivityTracking(true);
         }
 
         if (!restored) {
@@ -188,11 +188,11 @@ public class MainActivity extends CalligraphyActivity {
             currentPage = AppState.config.pages.get(0);
         }
 
-        navigationView = ApiClient.get(this).createNavigation(this, AppState.config.pages);
-        ApiClient.get(this).bindNavigation(this, navigationView);
+        navigationView = ApiClient.get(this).createPageList(this, AppState.config.pages);
+        ApiClient.get(this).attachPageList(this, navigationView);
         navigationView.updateButtons();
 
-        toolbar = ApiClient.viewFactory.create(this);
+        toolbar = ApiClient.viewFactory.createMenu(this);
         toolbarContainer.addView(toolbar);
 
         // The status bar takes the first theme colour darkened: brightness is scaled by 0.8, e.g.
@@ -250,22 +250,22 @@ public class MainActivity extends CalligraphyActivity {
         // Every page fragment receives its page id under "page_id".
         bundle.putInt("page_id", currentPage.id);
         switch (currentPage.getPageType()) {
-            case POSTS:
+            case AppInfo.Page.PageType.TYPE_1:
                 fragment = new PostListFilterFragment();
                 break;
-            case POST_LIST:
+            case AppInfo.Page.PageType.TYPE_2:
                 fragment = new PostListFragment();
                 break;
-            case READ_LATER:
+            case AppInfo.Page.PageType.TYPE_4:
                 fragment = new ReadLaterScreenFragment();
                 break;
-            case SCOPED:
+            case AppInfo.Page.PageType.TYPE_9:
                 fragment = new ScopedFragment();
                 break;
-            case SHARE_APP:
+            case AppInfo.Page.PageType.TYPE_7:
                 fragment = new ShareAppScreenFragment();
                 break;
-            case CONTENT:
+            case AppInfo.Page.PageType.TYPE_3:
                 fragment = new ContentFragment();
 
                 // If we want to use ContentFragment inside root FrameLayout
@@ -274,19 +274,19 @@ public class MainActivity extends CalligraphyActivity {
                 content.children = currentPage.content;
                 ((FilterFragment) fragment).content = content;
                 break;
-            case SEARCH:
+            case AppInfo.Page.PageType.TYPE_5:
                 fragment = new SearchScreenFragment();
                 break;
-            case SETTINGS:
+            case AppInfo.Page.PageType.TYPE_6:
                 fragment = new SettingsScreenFragment();
                 break;
-            case TWITTER:
+            case AppInfo.Page.PageType.TYPE_8:
                 fragment = new TwitterScreenFragment();
                 break;
-            case SAVED_POSTS:
+            case AppInfo.Page.PageType.TYPE_11:
                 fragment = new SavedPostFragment();
                 break;
-            case HTML:
+            case AppInfo.Page.PageType.TYPE_10:
                 fragment = new HtmlPageFragment();
                 break;
             default:
@@ -397,7 +397,7 @@ public class MainActivity extends CalligraphyActivity {
         Crashlytics.log("Opening post #" + post.id + " on page #" + pageId);
 
         PostFragment postFragment = new SavedPostFragment();
-        postFragment.post = post;
+        postFragment.model = post;
 
         // Set args and navigate
         Bundle bundle = new Bundle();
@@ -547,7 +547,7 @@ public class MainActivity extends CalligraphyActivity {
     @Override
     protected void onDestroy() {
         if (ApiClient.viewFactory != null) {
-            ApiClient.viewFactory.release();
+            ApiClient.viewFactory.clearContext();
         }
 
         activityRef.clear();

@@ -7,18 +7,19 @@ import android.view.ViewGroup;
 import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.api.models.Post;
 
-import org.a.a.a.a_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.parceler.Parcels;
 
 /**
  * Saves currentPage and openedPost across recreation, wrapped with Parceler.
  */
-public final class MainActivity_ extends MainActivity {
-    private final a_2 viewHelper = new a_2();
+public final class MainActivity_ extends MainActivity implements HasViews {
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        a_2 helper = a_2.a(this.viewHelper);
+        OnViewChangedNotifier helper = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
         if (savedInstanceState != null) {
             // Fields are restored before super.onCreate, because initViews keeps the saved
             // currentPage when the activity is restored.
@@ -26,25 +27,25 @@ public final class MainActivity_ extends MainActivity {
             this.openedPost = (Post) Parcels.unwrap(savedInstanceState.getParcelable("openedPost"));
         }
         super.onCreate(savedInstanceState);
-        a_2.a(helper);
+        OnViewChangedNotifier.replaceNotifier(helper);
     }
 
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewHelper.a();
+        this.viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewHelper.a();
+        this.viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        this.viewHelper.a();
+        this.viewHelper.notifyViewChanged(this);
     }
 
     @Override
@@ -52,5 +53,10 @@ public final class MainActivity_ extends MainActivity {
         super.onSaveInstanceState(savedInstanceState);
         savedInstanceState.putParcelable("currentPage", Parcels.wrap(this.currentPage));
         savedInstanceState.putParcelable("openedPost", Parcels.wrap(this.openedPost));
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

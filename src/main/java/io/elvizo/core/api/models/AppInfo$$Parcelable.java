@@ -43,15 +43,15 @@ public class AppInfo$$Parcelable
         int identity = parcel.readInt();
         // Pairs with write's short form. When write's lookup is not -1, it sends a lone int with
         // no fields, so this branch reads no fields.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo) repository.c(identity);
+            return (AppInfo) repository.get(identity);
         } else {
             AppInfo appInfo = new AppInfo();
-            repository.a(repository.a(IdentityCollection.a), appInfo);
+            repository.put(repository.reserve(), appInfo);
             appInfo.wpBlog = AppInfo$WpBlog$$Parcelable.read(parcel, repository);
             appInfo.settings = AppInfo$Settings$$Parcelable.read(parcel, repository);
             appInfo.hasBranding = parcel.readInt() == 1;
@@ -95,20 +95,20 @@ public class AppInfo$$Parcelable
             appInfo.deeplinking = deeplinking;
             appInfo.splash = AppInfo$Icons$$Parcelable.read(parcel, repository);
             appInfo.hash = parcel.readString();
-            repository.a(identity, appInfo);
+            repository.put(identity, appInfo);
             return appInfo;
         }
     }
 
     public static void write(AppInfo object, Parcel parcel, int flags, IdentityCollection repository) {
-        int value = repository.b(object);
+        int value = repository.getKey(object);
         // Any result other than -1 writes only that int and skips every field, which read's lookup
         // branch expects.
         if (value != -1) {
             parcel.writeInt(value);
             return;
         }
-        parcel.writeInt(repository.a(object));
+        parcel.writeInt(repository.put(object));
         AppInfo$WpBlog$$Parcelable.write(object.wpBlog, parcel, flags, repository);
         AppInfo$Settings$$Parcelable.write(object.settings, parcel, flags, repository);
         parcel.writeInt(object.hasBranding ? 1 : 0);

@@ -34,30 +34,30 @@ public class AppInfo$AdmobInfo$$Parcelable
         int identity = in.readInt();
         // Matches write's short form: an int with no fields after it, sent when write's lookup is
         // not -1. Nothing more is read here.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.AdmobInfo) repository.c(identity);
+            return (AppInfo.AdmobInfo) repository.get(identity);
         } else {
             AppInfo.AdmobInfo val = new AppInfo.AdmobInfo();
-            repository.a(repository.a(IdentityCollection.a), val);
+            repository.put(repository.reserve(), val);
             val.footerBanner = AppInfo$AdmobInfo$AdmobBanner$$Parcelable.read(in, repository);
             val.headerBanner = AppInfo$AdmobInfo$AdmobBanner$$Parcelable.read(in, repository);
-            repository.a(identity, val);
+            repository.put(identity, val);
             return val;
         }
     }
 
     public static void write(AppInfo.AdmobInfo object, Parcel parcel, int flags, IdentityCollection repository) {
-        int identity = repository.b(object);
+        int identity = repository.getKey(object);
         // Any result other than -1 sends just that int, and the two banner records are skipped.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         } else {
-            parcel.writeInt(repository.a(object));
+            parcel.writeInt(repository.put(object));
             AppInfo$AdmobInfo$AdmobBanner$$Parcelable.write(object.footerBanner, parcel, flags, repository);
             AppInfo$AdmobInfo$AdmobBanner$$Parcelable.write(object.headerBanner, parcel, flags, repository);
             return;

@@ -35,32 +35,32 @@ public class AppInfo$AdmobInfo$AdmobBanner$$Parcelable
         int identity = parcel.readInt();
         // Matches write's short form: a lone int with no fields, so neither size nor id is read in
         // this branch.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.AdmobInfo.AdmobBanner) repository.c(identity);
+            return (AppInfo.AdmobInfo.AdmobBanner) repository.get(identity);
         } else {
             AppInfo.AdmobInfo.AdmobBanner banner = new AppInfo.AdmobInfo.AdmobBanner();
-            repository.a(repository.a(IdentityCollection.a), banner);
+            repository.put(repository.reserve(), banner);
             // size comes before id because write emits it first. Swapping one side would read
             // string data as the int and the int as a string.
             banner.size = parcel.readInt();
             banner.id = parcel.readString();
-            repository.a(identity, banner);
+            repository.put(identity, banner);
             return banner;
         }
     }
 
     public static void write(AppInfo.AdmobInfo.AdmobBanner object, Parcel parcel, int flags, IdentityCollection repository) {
-        int identity = repository.b(object);
+        int identity = repository.getKey(object);
         // Any result other than -1 sends only that int, and the banner fields are not written.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         } else {
-            parcel.writeInt(repository.a(object));
+            parcel.writeInt(repository.put(object));
             parcel.writeInt(object.size);
             parcel.writeString(object.id);
             return;

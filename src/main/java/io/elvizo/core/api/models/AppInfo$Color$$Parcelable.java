@@ -33,15 +33,15 @@ public class AppInfo$Color$$Parcelable
     public static AppInfo.Color read(Parcel parcel, IdentityCollection repository) {
         int identity = parcel.readInt();
         // Matches write's short form: a lone int, so no color or colorId data follows.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.Color) repository.c(identity);
+            return (AppInfo.Color) repository.get(identity);
         } else {
             AppInfo.Color color = new AppInfo.Color();
-            repository.a(repository.a(IdentityCollection.a), color);
+            repository.put(repository.reserve(), color);
             color.color = parcel.readString();
             int colorId = parcel.readInt();
             // Used as a flag set from the marker. For example, marker -1 leaves it 0, so colorId
@@ -53,18 +53,18 @@ public class AppInfo$Color$$Parcelable
             }
 
             color.colorId = hasColorId != 0 ? Integer.valueOf(parcel.readInt()) : null;
-            repository.a(identity, color);
+            repository.put(identity, color);
             return color;
         }
     }
 
     public static void write(AppInfo.Color object, Parcel parcel, int flags, IdentityCollection repository) {
-        int identity = repository.b(object);
+        int identity = repository.getKey(object);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         } else {
-            parcel.writeInt(repository.a(object));
+            parcel.writeInt(repository.put(object));
             parcel.writeString(object.color);
             // A null colorId writes only -1 with no value int after it. read must not consume one
             // in that case.

@@ -36,15 +36,15 @@ public class AppInfo$Colorset$$Parcelable
         ArrayList<AppInfo.Color> colors = null;
         int identity = parcel.readInt();
         // Matches write's short form: a lone int, so neither id nor colors are read here.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.Colorset) repository.c(identity);
+            return (AppInfo.Colorset) repository.get(identity);
         } else {
             AppInfo.Colorset colorset = new AppInfo.Colorset();
-            repository.a(repository.a(IdentityCollection.a), colorset);
+            repository.put(repository.reserve(), colorset);
             int value = parcel.readInt();
             // A non-negative marker means the next int is the id; a negative marker means null,
             // with no value int after it.
@@ -63,19 +63,19 @@ public class AppInfo$Colorset$$Parcelable
             }
 
             colorset.colors = colors;
-            repository.a(identity, colorset);
+            repository.put(identity, colorset);
             return colorset;
         }
     }
 
     public static void write(AppInfo.Colorset object, Parcel parcel, int flags, IdentityCollection repository) {
-        int value = repository.b(object);
+        int value = repository.getKey(object);
         // Any result other than -1 sends just that int, and id and colors are skipped.
         if (value != -1) {
             parcel.writeInt(value);
             return;
         }
-        parcel.writeInt(repository.a(object));
+        parcel.writeInt(repository.put(object));
         if (object.id == null) {
             parcel.writeInt(-1);
         } else {

@@ -39,14 +39,14 @@ public class AppInfo$Content$$Parcelable implements Parcelable, ParcelWrapper<Ap
         AppInfo.Content content;
         int identity = parcel.readInt();
         // Matches write's short form: a lone int, so no field data follows it.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            content = (AppInfo.Content) repository.c(identity);
+            content = (AppInfo.Content) repository.get(identity);
         } else {
             AppInfo.Content created = new AppInfo.Content();
-            repository.a(repository.a(IdentityCollection.a), created);
+            repository.put(repository.reserve(), created);
             int listSize = parcel.readInt();
             // -1 gives null children and 0 gives an empty list. Children share this call's
             // repository, so write's short form can stand for an object written earlier anywhere
@@ -69,7 +69,7 @@ public class AppInfo$Content$$Parcelable implements Parcelable, ParcelWrapper<Ap
             int size = parcel.readInt();
             // A negative count gives a null map. HashMap iteration order after rebuilding need not
             // match the sender's order, which affects the fallback in getThumbnail.
-            HashMap<String, Post.Thumbnail> hashMap = size < 0 ? null : new HashMap<String, Post.Thumbnail>(MapsUtil.a(size));
+            HashMap<String, Post.Thumbnail> hashMap = size < 0 ? null : new HashMap<String, Post.Thumbnail>(MapsUtil.initialHashMapCapacity(size));
             if (hashMap != null) {
                 for (int index = 0; index < size; ++index) {
                     // The key is read before its value, matching the write loop.
@@ -79,20 +79,20 @@ public class AppInfo$Content$$Parcelable implements Parcelable, ParcelWrapper<Ap
             created.thumbnails = hashMap;
             created.content = parcel.readString();
             created.key = parcel.readString();
-            repository.a(identity, created);
+            repository.put(identity, created);
             content = created;
         }
         return content;
     }
 
     public static void write(AppInfo.Content object, Parcel parcel, int flags, IdentityCollection repository) {
-        int index = repository.b(object);
+        int index = repository.getKey(object);
         // Any result other than -1 sends only that int, and the whole subtree is skipped.
         if (index != -1) {
             parcel.writeInt(index);
             return;
         }
-        parcel.writeInt(repository.a(object));
+        parcel.writeInt(repository.put(object));
         if (object.children == null) {
             parcel.writeInt(-1);
         } else {

@@ -33,17 +33,17 @@ public class AppInfo$Design$$Parcelable implements Parcelable, ParcelWrapper<App
         Integer type = null;
         AppInfo.Design design;
         int identity = in.readInt();
-        if (repository.a(identity)) {
+        if (repository.containsKey(identity)) {
             // Reached only on the lookup branch, which pairs with write's single-int short form,
             // so no fields are read.
-            if (repository.b(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            design = (AppInfo.Design) repository.c(identity);
+            design = (AppInfo.Design) repository.get(identity);
         } else {
             design = new AppInfo.Design();
-            repository.a(repository.a(IdentityCollection.a), design);
+            repository.put(repository.reserve(), design);
             design.name = in.readString();
             int i = in.readInt();
             // A marker below zero means null, and no value int follows.
@@ -62,13 +62,13 @@ public class AppInfo$Design$$Parcelable implements Parcelable, ParcelWrapper<App
             }
 
             design.type = type;
-            repository.a(identity, design);
+            repository.put(identity, design);
         }
         return design;
     }
 
     public static void write(AppInfo.Design design, Parcel parcel, int flags, IdentityCollection repository) {
-        int i = repository.b(design);
+        int i = repository.getKey(design);
         // Any result other than -1 sends just that int, and no Design fields or nested colorset
         // are written.
         if (i != -1) {
@@ -76,7 +76,7 @@ public class AppInfo$Design$$Parcelable implements Parcelable, ParcelWrapper<App
             return;
         }
 
-        parcel.writeInt(repository.a(design));
+        parcel.writeInt(repository.put(design));
         parcel.writeString(design.name);
         if (design.exclusive == null) {
             parcel.writeInt(-1);

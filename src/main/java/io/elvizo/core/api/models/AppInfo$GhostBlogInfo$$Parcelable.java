@@ -34,31 +34,31 @@ public class AppInfo$GhostBlogInfo$$Parcelable
     public static AppInfo.GhostBlogInfo read(Parcel parcel, IdentityCollection repository) {
         int identity = parcel.readInt();
         // Pairs with write's short form, a lone int, so none of the three strings is read here.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.GhostBlogInfo) repository.c(identity);
+            return (AppInfo.GhostBlogInfo) repository.get(identity);
         } else {
             AppInfo.GhostBlogInfo info = new AppInfo.GhostBlogInfo();
-            repository.a(repository.a(IdentityCollection.a), info);
+            repository.put(repository.reserve(), info);
             info.coverUrl = parcel.readString();
             info.description = parcel.readString();
             info.title = parcel.readString();
-            repository.a(identity, info);
+            repository.put(identity, info);
             return info;
         }
     }
 
     public static void write(AppInfo.GhostBlogInfo object, Parcel parcel, int flags, IdentityCollection repository) {
-        int identity = repository.b(object);
+        int identity = repository.getKey(object);
         // Any result other than -1 sends only that int, and the strings are skipped.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         } else {
-            parcel.writeInt(repository.a(object));
+            parcel.writeInt(repository.put(object));
             parcel.writeString(object.coverUrl);
             parcel.writeString(object.description);
             parcel.writeString(object.title);

@@ -33,33 +33,33 @@ public class AppInfo$Icons$$Parcelable
     public static AppInfo.Icons read(Parcel parcel, IdentityCollection repository) {
         int identity = parcel.readInt();
         // Pairs with write's single-int short form, so no strings are read in this branch.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.Icons) repository.c(identity);
+            return (AppInfo.Icons) repository.get(identity);
         } else {
             AppInfo.Icons icons = new AppInfo.Icons();
-            repository.a(repository.a(IdentityCollection.a), icons);
+            repository.put(repository.reserve(), icons);
             // All four are strings, so a mismatch between this order and write's would swap sizes
             // without raising any error.
             icons._60 = parcel.readString();
             icons._200 = parcel.readString();
             icons._120 = parcel.readString();
             icons.full = parcel.readString();
-            repository.a(identity, icons);
+            repository.put(identity, icons);
             return icons;
         }
     }
 
     public static void write(AppInfo.Icons object, Parcel parcel, int flags, IdentityCollection repository) {
-        int identity = repository.b(object);
+        int identity = repository.getKey(object);
         // Any result other than -1 writes only that int, and the four strings are skipped.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(repository.a(object));
+            parcel.writeInt(repository.put(object));
             parcel.writeString(object._60);
             parcel.writeString(object._200);
             parcel.writeString(object._120);

@@ -33,33 +33,33 @@ public class AppInfo$InterstitialInfo$$Parcelable
     public static AppInfo.InterstitialInfo read(Parcel parcel, IdentityCollection repository) {
         int identity = parcel.readInt();
         // Pairs with write's single-int short form, so no fields are read here.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.InterstitialInfo) repository.c(identity);
+            return (AppInfo.InterstitialInfo) repository.get(identity);
         } else {
             AppInfo.InterstitialInfo info = new AppInfo.InterstitialInfo();
-            repository.a(repository.a(IdentityCollection.a), info);
+            repository.put(repository.reserve(), info);
             info.imageUrl = parcel.readString();
             // interval is an int sitting between two strings. Moving it on one side only would
             // misalign every read after it.
             info.interval = parcel.readInt();
             info.targetUrl = parcel.readString();
-            repository.a(identity, info);
+            repository.put(identity, info);
             return info;
         }
     }
 
     public static void write(AppInfo.InterstitialInfo object, Parcel parcel, int flags, IdentityCollection repository) {
-        int identity = repository.b(object);
+        int identity = repository.getKey(object);
         // Any result other than -1 writes only that int, with no fields.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         } else {
-            parcel.writeInt(repository.a(object));
+            parcel.writeInt(repository.put(object));
             parcel.writeString(object.imageUrl);
             parcel.writeInt(object.interval);
             parcel.writeString(object.targetUrl);

@@ -34,31 +34,31 @@ public class AppInfo$Logos$$Parcelable
     public static AppInfo.Logos read(Parcel parcel, IdentityCollection repository) {
         int identity = parcel.readInt();
         // Pairs with write's single-int short form, so no strings are read here.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.Logos) repository.c(identity);
+            return (AppInfo.Logos) repository.get(identity);
         } else {
             AppInfo.Logos logos = new AppInfo.Logos();
-            repository.a(repository.a(IdentityCollection.a), logos);
+            repository.put(repository.reserve(), logos);
             logos._60 = parcel.readString();
             logos._200 = parcel.readString();
             logos._120 = parcel.readString();
             logos.full = parcel.readString();
-            repository.a(identity, logos);
+            repository.put(identity, logos);
             return logos;
         }
     }
 
     public static void write(AppInfo.Logos object, Parcel parcel, int flags, IdentityCollection repository) {
-        int identity = repository.b(object);
+        int identity = repository.getKey(object);
         // Any result other than -1 writes only that int, and the four strings are skipped.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(repository.a(object));
+            parcel.writeInt(repository.put(object));
             parcel.writeString(object._60);
             parcel.writeString(object._200);
             parcel.writeString(object._120);

@@ -36,15 +36,15 @@ public class AppInfo$Page$$Parcelable
         ArrayList<AppInfo.Content> contents = null;
         int identity = parcel.readInt();
         // Pairs with write's single-int short form, so no page fields are read.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.Page) repository.c(identity);
+            return (AppInfo.Page) repository.get(identity);
         } else {
             AppInfo.Page page = new AppInfo.Page();
-            repository.a(repository.a(IdentityCollection.a), page);
+            repository.put(repository.reserve(), page);
             // Only the exact value 1 reads as true.
             page.hasContent = parcel.readInt() == 1;
             int value = parcel.readInt();
@@ -67,20 +67,20 @@ public class AppInfo$Page$$Parcelable
             }
 
             page.content = contents;
-            repository.a(identity, page);
+            repository.put(identity, page);
             return page;
         }
     }
 
     public static void write(AppInfo.Page object, Parcel parcel, int flags, IdentityCollection repository) {
-        int value = repository.b(object);
+        int value = repository.getKey(object);
         // Any result other than -1 writes only that int, and the page and its contents are
         // skipped.
         if (value != -1) {
             parcel.writeInt(value);
             return;
         }
-        parcel.writeInt(repository.a(object));
+        parcel.writeInt(repository.put(object));
         parcel.writeInt(object.hasContent ? 1 : 0);
         if (object.id == null) {
             parcel.writeInt(-1);

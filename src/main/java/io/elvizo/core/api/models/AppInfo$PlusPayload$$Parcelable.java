@@ -37,16 +37,16 @@ public class AppInfo$PlusPayload$$Parcelable
         int identity = parcel.readInt();
         AppInfo.PlusPayload result;
         // Pairs with write's single-int short form, so no count or capabilities are read.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or "
                                 + "@ParcelFactory.");
             }
-            result = (AppInfo.PlusPayload) repository.c(identity);
+            result = (AppInfo.PlusPayload) repository.get(identity);
         } else {
             AppInfo.PlusPayload payload = new AppInfo.PlusPayload();
-            repository.a(repository.a(IdentityCollection.a), payload);
+            repository.put(repository.reserve(), payload);
             int count = parcel.readInt();
             // A negative count leaves capabilities null, and 0 gives an empty list. For example, a
             // count of 3 reads exactly three PlusCapability records.
@@ -60,19 +60,19 @@ public class AppInfo$PlusPayload$$Parcelable
             }
 
             payload.capabilities = capabilities;
-            repository.a(identity, payload);
+            repository.put(identity, payload);
             result = payload;
         }
         return  result;
     }
 
     public static void write(AppInfo.PlusPayload object, Parcel parcel, int flags, IdentityCollection repository) {
-        int value = repository.b(object);
+        int value = repository.getKey(object);
         // Any result other than -1 writes only that int, with no count.
         if (value != -1) {
             parcel.writeInt(value);
         } else {
-            parcel.writeInt(repository.a(object));
+            parcel.writeInt(repository.put(object));
             if (object.capabilities == null) {
                 parcel.writeInt(-1);
                 // Returning right after -1 keeps the null case to a single int with no elements,

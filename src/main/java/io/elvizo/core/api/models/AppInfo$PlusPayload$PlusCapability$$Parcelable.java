@@ -35,30 +35,30 @@ public class AppInfo$PlusPayload$PlusCapability$$Parcelable
     public static AppInfo.PlusPayload.PlusCapability read(Parcel parcel, IdentityCollection repository) {
         int identity = parcel.readInt();
         // Pairs with write's single-int short form, so none of the strings is read.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.PlusPayload.PlusCapability) repository.c(identity);
+            return (AppInfo.PlusPayload.PlusCapability) repository.get(identity);
         } else {
             AppInfo.PlusPayload.PlusCapability capability = new AppInfo.PlusPayload.PlusCapability();
-            repository.a(repository.a(IdentityCollection.a), capability);
+            repository.put(repository.reserve(), capability);
             capability.description = parcel.readString();
             capability.iconUrl = parcel.readString();
             capability.title = parcel.readString();
-            repository.a(identity, capability);
+            repository.put(identity, capability);
             return capability;
         }
     }
 
     public static void write(AppInfo.PlusPayload.PlusCapability object, Parcel parcel, int flags, IdentityCollection repository) {
-        int identity = repository.b(object);
+        int identity = repository.getKey(object);
         // Any result other than -1 writes only that int, and the three strings are skipped.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(repository.a(object));
+            parcel.writeInt(repository.put(object));
             parcel.writeString(object.description);
             parcel.writeString(object.iconUrl);
             parcel.writeString(object.title);

@@ -37,16 +37,16 @@ public class AppInfo$Settings$$Parcelable
         int identity = parcel.readInt();
         // Pairs with write's short form, where only the identity int is sent, so no flags are read
         // here.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or "
                                 + "@ParcelFactory.");
             }
-            return (AppInfo.Settings) repository.c(identity);
+            return (AppInfo.Settings) repository.get(identity);
         } else {
             AppInfo.Settings settings = new AppInfo.Settings();
-            repository.a(repository.a(IdentityCollection.a), settings);
+            repository.put(repository.reserve(), settings);
             settings.generalTutorialDisable = parcel.readInt() == 1;
             settings.postsCommentsDisable = parcel.readInt() == 1;
             settings.design5GradientDisable = parcel.readInt() == 1;
@@ -73,7 +73,7 @@ public class AppInfo$Settings$$Parcelable
             }
 
             settings.postsShareApplink = shareApplink;
-            repository.a(identity, settings);
+            repository.put(identity, settings);
             return settings;
         }
     }
@@ -83,11 +83,11 @@ public class AppInfo$Settings$$Parcelable
         int lastValue = 1;
         // For an object this lookup already knows, the single int written at the end is its
         // identity and no flags go out, matching read's branch that reads no flags.
-        int identity = repository.b(object);
+        int identity = repository.getKey(object);
         if (identity != -1) {
             lastValue = identity;
         } else {
-            parcel.writeInt(repository.a(object));
+            parcel.writeInt(repository.put(object));
             parcel.writeInt(object.generalTutorialDisable ? 1 : 0);
             parcel.writeInt(object.postsCommentsDisable ? 1 : 0);
             parcel.writeInt(object.design5GradientDisable ? 1 : 0);

@@ -34,32 +34,32 @@ public class AppInfo$WpBlog$$Parcelable
     public static AppInfo.WpBlog read(Parcel parcel, IdentityCollection repository) {
         int identity = parcel.readInt();
         // Pairs with write's single-int short form, so none of the three strings is read.
-        if (repository.a(identity)) {
-            if (repository.b(identity)) {
+        if (repository.containsKey(identity)) {
+            if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory" +
                                 ".");
             }
-            return (AppInfo.WpBlog) repository.c(identity);
+            return (AppInfo.WpBlog) repository.get(identity);
         } else {
             AppInfo.WpBlog blog = new AppInfo.WpBlog();
-            repository.a(repository.a(IdentityCollection.a), blog);
+            repository.put(repository.reserve(), blog);
             blog.hostname = parcel.readString();
             blog.siteurl = parcel.readString();
             blog.disqusUrl = parcel.readString();
-            repository.a(identity, blog);
+            repository.put(identity, blog);
             return blog;
         }
     }
 
     public static void write(AppInfo.WpBlog object, Parcel parcel, int flags, IdentityCollection repository) {
-        int identity = repository.b(object);
+        int identity = repository.getKey(object);
         // Any result other than -1 writes only that int, and the strings are skipped.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         } else {
-            parcel.writeInt(repository.a(object));
+            parcel.writeInt(repository.put(object));
             parcel.writeString(object.hostname);
             parcel.writeString(object.siteurl);
             parcel.writeString(object.disqusUrl);

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.e;
+import org.parceler.ParcelWrapper;
 
 /**
  * Layout per comment: identity int, then parent, depth, isPlus, name, postId, id, avatar, time,
  * blogId, content, url. read must consume exactly what write produces, in the same order, or every
  * later field is misread.
  */
-public class Comment$$Parcelable implements Parcelable, e<Comment>
+public class Comment$$Parcelable implements Parcelable, ParcelWrapper<Comment>
 {
     public static final Parcelable.Creator<Comment$$Parcelable> CREATOR;
     
@@ -20,7 +20,7 @@ public class Comment$$Parcelable implements Parcelable, e<Comment>
     static {
         CREATOR = new Parcelable.Creator() {
             public Comment$$Parcelable createFromParcel(final Parcel parcel) {
-                return new Comment$$Parcelable(read(parcel, new org.parceler.a_2()));
+                return new Comment$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
             }
             
             public Comment$$Parcelable[] newArray(final int n) {
@@ -33,23 +33,23 @@ public class Comment$$Parcelable implements Parcelable, e<Comment>
         this.comment = comment;
     }
     
-    public static Comment read(final Parcel parcel, final org.parceler.a_2 identityMap) {
+    public static Comment read(final Parcel parcel, final org.parceler.IdentityCollection identityMap) {
         final int identity = parcel.readInt();
         Comment comment;
         // write emits only the identity int for an already-written comment, so this branch reads
         // nothing further.
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            comment = (Comment)identityMap.c(identity);
+            comment = (Comment)identityMap.get(identity);
         }
         else {
-            final int reservedIdentity = identityMap.a(org.parceler.a_2.a);
+            final int reservedIdentity = identityMap.reserve();
             // The new instance is registered under a reserved slot before its fields are read, and
             // under its real identity once filled.
             comment = new Comment();
-            identityMap.a(reservedIdentity, comment);
+            identityMap.put(reservedIdentity, comment);
             comment.parent = parcel.readString();
             // a negative marker means the boxed value was null
             comment.depth = parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt());
@@ -64,7 +64,7 @@ public class Comment$$Parcelable implements Parcelable, e<Comment>
             comment.blogId = parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt());
             comment.content = parcel.readString();
             comment.url = parcel.readString();
-            identityMap.a(identity, comment);
+            identityMap.put(identity, comment);
         }
         return comment;
     }
@@ -73,14 +73,14 @@ public class Comment$$Parcelable implements Parcelable, e<Comment>
      * Boxed fields are written as -1 for null, or as 1 followed by the value. For example, depth 3
      * becomes the ints 1, 3, and a null depth is a lone -1.
      */
-    public static void write(final Comment comment, final Parcel parcel, final int flags, final org.parceler.a_2 identityMap) {
-        final int existingIdentity = identityMap.b(comment);
+    public static void write(final Comment comment, final Parcel parcel, final int flags, final org.parceler.IdentityCollection identityMap) {
+        final int existingIdentity = identityMap.getKey(comment);
         // A comment already written with this map is emitted only as its identity int.
         if (existingIdentity != -1) {
             parcel.writeInt(existingIdentity);
         }
         else {
-            parcel.writeInt(identityMap.a(comment));
+            parcel.writeInt(identityMap.put(comment));
             parcel.writeString(comment.parent);
             if (comment.depth == null) {
                 parcel.writeInt(-1);
@@ -137,6 +137,6 @@ public class Comment$$Parcelable implements Parcelable, e<Comment>
      * Each top-level write starts a fresh map, so identities are shared only within one call.
      */
     public void writeToParcel(final Parcel parcel, final int n) {
-        write(this.comment, parcel, n, new org.parceler.a_2());
+        write(this.comment, parcel, n, new org.parceler.IdentityCollection());
     }
 }

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.e;
+import org.parceler.ParcelWrapper;
 
 /**
  * Layout: identity int, total as a marker (-1 for null, or 1 and then the value), the list size
  * (-1 for null), then each comment in Comment$$Parcelable's layout.
  */
-public class Comment$CommentList$$Parcelable implements Parcelable, e<Comment.CommentList>
+public class Comment$CommentList$$Parcelable implements Parcelable, ParcelWrapper<Comment.CommentList>
 {
     public static final Parcelable.Creator<Comment$CommentList$$Parcelable> CREATOR;
     
@@ -21,7 +21,7 @@ public class Comment$CommentList$$Parcelable implements Parcelable, e<Comment.Co
     static {
         CREATOR = new Parcelable.Creator() {
             public Comment$CommentList$$Parcelable createFromParcel(final Parcel parcel) {
-                return new Comment$CommentList$$Parcelable(read(parcel, new org.parceler.a_2()));
+                return new Comment$CommentList$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
             }
             
             public Comment$CommentList$$Parcelable[] newArray(final int n) {
@@ -34,22 +34,22 @@ public class Comment$CommentList$$Parcelable implements Parcelable, e<Comment.Co
         this.commentList = commentList;
     }
     
-    public static Comment.CommentList read(final Parcel parcel, final org.parceler.a_2 identityMap) {
+    public static Comment.CommentList read(final Parcel parcel, final org.parceler.IdentityCollection identityMap) {
         ArrayList<Comment> comments = null;
         final int identity = parcel.readInt();
         Comment.CommentList commentList;
         // write emits only the identity int for an already-written list, so this branch reads
         // nothing further.
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            commentList = (Comment.CommentList)identityMap.c(identity);
+            commentList = (Comment.CommentList)identityMap.get(identity);
         }
         else {
-            final int reservedIdentity = identityMap.a(org.parceler.a_2.a);
+            final int reservedIdentity = identityMap.reserve();
             commentList = new Comment.CommentList();
-            identityMap.a(reservedIdentity, commentList);
+            identityMap.put(reservedIdentity, commentList);
             commentList.total = parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt());
             // a negative size means the list was null
             final int size = parcel.readInt();
@@ -64,18 +64,18 @@ public class Comment$CommentList$$Parcelable implements Parcelable, e<Comment.Co
                 }
             }
             commentList.comments = comments;
-            identityMap.a(identity, commentList);
+            identityMap.put(identity, commentList);
         }
         return commentList;
     }
     
-    public static void write(final Comment.CommentList commentList, final Parcel parcel, final int flags, final org.parceler.a_2 identityMap) {
-        final int existingIdentity = identityMap.b(commentList);
+    public static void write(final Comment.CommentList commentList, final Parcel parcel, final int flags, final org.parceler.IdentityCollection identityMap) {
+        final int existingIdentity = identityMap.getKey(commentList);
         if (existingIdentity != -1) {
             parcel.writeInt(existingIdentity);
         }
         else {
-            parcel.writeInt(identityMap.a(commentList));
+            parcel.writeInt(identityMap.put(commentList));
             if (commentList.total == null) {
                 parcel.writeInt(-1);
             }
@@ -108,6 +108,6 @@ public class Comment$CommentList$$Parcelable implements Parcelable, e<Comment.Co
     }
     
     public void writeToParcel(final Parcel parcel, final int n) {
-        write(this.commentList, parcel, n, new org.parceler.a_2());
+        write(this.commentList, parcel, n, new org.parceler.IdentityCollection());
     }
 }

@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for DashboardApp. write and read must keep the same order: key, versions,
  * name, bundleName, id, icons, statistics.
  */
 public class DashboardApp$$Parcelable
-    implements Parcelable, e<DashboardApp> {
+    implements Parcelable, ParcelWrapper<DashboardApp> {
   private DashboardApp dashboardApp$$0;
 
   public DashboardApp$$Parcelable(DashboardApp dashboardApp$$2) {
@@ -23,19 +23,19 @@ public class DashboardApp$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(dashboardApp$$0, parcel$$0, flags, new a_2());
+    write(dashboardApp$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
-   * When identity$$0.b returns a key other than -1, only that key is written and no fields follow,
+   * When identity$$0.getKey returns a key other than -1, only that key is written and no fields follow,
    * so read must take the same short path.
    */
-  public static void write(DashboardApp object$$0, Parcel parcel$$3, int flags$$0, a_2 identity$$0) {
-    int identityKey$$0 = identity$$0.b(object$$0);
+  public static void write(DashboardApp object$$0, Parcel parcel$$3, int flags$$0, IdentityCollection identity$$0) {
+    int identityKey$$0 = identity$$0.getKey(object$$0);
     if (identityKey$$0 != -1) {
       parcel$$3.writeInt(identityKey$$0);
     } else {
-      parcel$$3.writeInt(identity$$0.a(object$$0));
+      parcel$$3.writeInt(identity$$0.put(object$$0));
       // A null list is written as count -1 and an empty list as 0, so read can tell the two apart.
       if (object$$0.versions == null) {
         parcel$$3.writeInt(-1);
@@ -74,18 +74,18 @@ public class DashboardApp$$Parcelable
   /**
    * Fields are read in exactly the order write produced them. A mismatch shifts every later value.
    */
-  public static DashboardApp read(Parcel parcel$$5, a_2 identity$$1) {
+  public static DashboardApp read(Parcel parcel$$5, IdentityCollection identity$$1) {
     DashboardApp dashboardApp$$1;
     int identity$$3 = parcel$$5.readInt();
-    if (identity$$1.a(identity$$3)) {
-      if (identity$$1.b(identity$$3)) {
+    if (identity$$1.containsKey(identity$$3)) {
+      if (identity$$1.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      dashboardApp$$1 = (io.elvizo.core.api.models.DashboardApp) identity$$1.c(identity$$3);
+      dashboardApp$$1 = (io.elvizo.core.api.models.DashboardApp) identity$$1.get(identity$$3);
     } else {
-      int identity$$2 = identity$$1.a(a_2.a);
+      int identity$$2 = identity$$1.reserve();
       dashboardApp$$1 = new DashboardApp();
-      identity$$1.a(identity$$2, dashboardApp$$1);
+      identity$$1.put(identity$$2, dashboardApp$$1);
       java.util.List<io.elvizo.core.api.models.DashboardApp.Version> list$$0;
       int count$$0 = parcel$$5.readInt();
       // Any negative count means null. This also keeps a negative size away from the ArrayList
@@ -112,7 +112,7 @@ public class DashboardApp$$Parcelable
       dashboardApp$$1.id = int$$0;
       dashboardApp$$1.icons = DashboardApp$Icons$$Parcelable.read(parcel$$5, identity$$1);
       dashboardApp$$1.statistics = DashboardApp$Statistics$$Parcelable.read(parcel$$5, identity$$1);
-      identity$$1.a(identity$$3, dashboardApp$$1);
+      identity$$1.put(identity$$3, dashboardApp$$1);
     }
     return dashboardApp$$1;
   }
@@ -123,8 +123,8 @@ public class DashboardApp$$Parcelable
     })
     @Override
     public DashboardApp$$Parcelable createFromParcel(Parcel parcel$$7) {
-      // Each top-level read gets a new a_2, just as writeToParcel creates one for each write.
-      return new DashboardApp$$Parcelable(read(parcel$$7, new a_2()));
+      // Each top-level read gets a new IdentityCollection, just as writeToParcel creates one for each write.
+      return new DashboardApp$$Parcelable(read(parcel$$7, new IdentityCollection()));
     }
 
     @Override

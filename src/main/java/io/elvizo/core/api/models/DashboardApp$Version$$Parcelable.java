@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for DashboardApp.Version. The order is borderColor, color, plattform,
  * description, id, title, version, key, notify.
  */
 public class DashboardApp$Version$$Parcelable
-    implements Parcelable, e<DashboardApp.Version> {
+    implements Parcelable, ParcelWrapper<DashboardApp.Version> {
   private DashboardApp.Version version$$0;
 
   public DashboardApp$Version$$Parcelable(DashboardApp.Version version$$2) {
@@ -21,19 +21,19 @@ public class DashboardApp$Version$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(version$$0, parcel$$0, flags, new a_2());
+    write(version$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Strings are written directly. The Integer fields plattform, id and notify each get a flag int
    * first, -1 for null or 1 followed by the value.
    */
-  public static void write(DashboardApp.Version object$$0, Parcel parcel$$3, int flags$$0, a_2 identity$$0) {
-    int identityKey$$0 = identity$$0.b(object$$0);
+  public static void write(DashboardApp.Version object$$0, Parcel parcel$$3, int flags$$0, IdentityCollection identity$$0) {
+    int identityKey$$0 = identity$$0.getKey(object$$0);
     if (identityKey$$0 != -1) {
       parcel$$3.writeInt(identityKey$$0);
     } else {
-      parcel$$3.writeInt(identity$$0.a(object$$0));
+      parcel$$3.writeInt(identity$$0.put(object$$0));
       parcel$$3.writeString(object$$0.borderColor);
       parcel$$3.writeString(object$$0.color);
       // The Integer fields sit between the strings, not grouped. read must interleave them the
@@ -75,19 +75,19 @@ public class DashboardApp$Version$$Parcelable
     return version$$0;
   }
 
-  public static DashboardApp.Version read(Parcel parcel$$5, a_2 identity$$1) {
+  public static DashboardApp.Version read(Parcel parcel$$5, IdentityCollection identity$$1) {
     DashboardApp.Version version$$1;
     int identity$$3 = parcel$$5.readInt();
-    // When a(key) is true, none of the nine fields follow, and the instance comes from c.
-    if (identity$$1.a(identity$$3)) {
-      if (identity$$1.b(identity$$3)) {
+    // When containsKey(key) is true, none of the nine fields follow, and the instance comes from get.
+    if (identity$$1.containsKey(identity$$3)) {
+      if (identity$$1.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      version$$1 = (io.elvizo.core.api.models.DashboardApp.Version) identity$$1.c(identity$$3);
+      version$$1 = (io.elvizo.core.api.models.DashboardApp.Version) identity$$1.get(identity$$3);
     } else {
-      int identity$$2 = identity$$1.a(a_2.a);
+      int identity$$2 = identity$$1.reserve();
       version$$1 = new DashboardApp.Version();
-      identity$$1.a(identity$$2, version$$1);
+      identity$$1.put(identity$$2, version$$1);
       version$$1.borderColor = parcel$$5.readString();
       version$$1.color = parcel$$5.readString();
       Integer int$$0;
@@ -118,7 +118,7 @@ public class DashboardApp$Version$$Parcelable
         int$$2 = parcel$$5.readInt();
       }
       version$$1.notify = int$$2;
-      identity$$1.a(identity$$3, version$$1);
+      identity$$1.put(identity$$3, version$$1);
     }
     return version$$1;
   }
@@ -129,8 +129,8 @@ public class DashboardApp$Version$$Parcelable
     })
     @Override
     public DashboardApp$Version$$Parcelable createFromParcel(Parcel parcel$$7) {
-      // A new a_2 per top-level read, which pairs with the new one per writeToParcel.
-      return new DashboardApp$Version$$Parcelable(read(parcel$$7, new a_2()));
+      // A new IdentityCollection per top-level read, which pairs with the new one per writeToParcel.
+      return new DashboardApp$Version$$Parcelable(read(parcel$$7, new IdentityCollection()));
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
-import org.parceler.b_2;
+import org.parceler.MapsUtil;
 
 /**
  * Byte layout: an instance id comes first. Only for an instance not yet written in this context,
@@ -168,7 +168,7 @@ public class Post$$Parcelable implements Parcelable, ParcelWrapper<Post> {
             // The slot is reserved and then filled with the empty Post before any field is read. A
             // nested back-reference to this Post therefore resolves to the same partly filled
             // instance instead of hitting the loop check.
-            int reservation = parcelContext.put(IdentityCollection.a);
+            int reservation = parcelContext.reserve();
             post = new Post();
             parcelContext.put(reservation, post);
             post.notRelated = parcel.readInt() == 1;
@@ -235,7 +235,7 @@ public class Post$$Parcelable implements Parcelable, ParcelWrapper<Post> {
             if (thumbnailCount < 0) {
                 thumbnails = null;
             } else {
-                thumbnails = new HashMap<>(b_2.a(thumbnailCount));
+                thumbnails = new HashMap<>(MapsUtil.initialHashMapCapacity(thumbnailCount));
 
                 // Each entry is read as key then Thumbnail. A repeated key keeps the later value.
                 for (int index = 0; index < thumbnailCount; ++index) {

@@ -77,7 +77,7 @@ public class Post$Author$$Parcelable implements Parcelable, ParcelWrapper<Post.A
         } else {
             // Filling the reserved slot before reading fields lets a back-reference resolve to
             // this instance rather than trip the loop check above.
-            int reservation = parcelContext.put(IdentityCollection.a);
+            int reservation = parcelContext.reserve();
             author = new Post.Author();
             parcelContext.put(reservation, author);
             author.firstName = parcel.readString();

@@ -75,7 +75,7 @@ public class Post$Category$$Parcelable implements Parcelable, ParcelWrapper<Post
         } else {
             // The slot is filled before any field is read, so a back-reference returns this
             // instance.
-            int reservation = parcelContext.put(IdentityCollection.a);
+            int reservation = parcelContext.reserve();
             category = new Post.Category();
             parcelContext.put(reservation, category);
             category.parent = parcel.readInt();

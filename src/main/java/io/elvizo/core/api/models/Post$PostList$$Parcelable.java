@@ -103,7 +103,7 @@ public class Post$PostList$$Parcelable implements Parcelable, ParcelWrapper<Post
             // Unlike the other wrappers, the slot stays only reserved while the lists are read,
             // because PostList has final fields and is built by its constructor afterwards. A Post
             // that referred back to this PostList would hit the loop check and throw.
-            int reservation = parcelContext.put(IdentityCollection.a);
+            int reservation = parcelContext.reserve();
             int postCount = parcel.readInt();
             ArrayList<Post> posts;
             if (postCount < 0) {

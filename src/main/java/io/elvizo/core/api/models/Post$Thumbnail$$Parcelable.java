@@ -83,7 +83,7 @@ public class Post$Thumbnail$$Parcelable implements Parcelable, ParcelWrapper<Pos
         } else {
             // The slot is filled before any field is read, so a back-reference returns this
             // instance.
-            int reservation = parcelContext.put(IdentityCollection.a);
+            int reservation = parcelContext.reserve();
             thumbnail = new Post.Thumbnail();
             parcelContext.put(reservation, thumbnail);
             thumbnail.size = parcel.readString();

@@ -7,9 +7,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.e;
+import org.parceler.ParcelWrapper;
 
-public class PostExtension$$Parcelable implements Parcelable, e<io.elvizo.core.api.models.PostExtension> {
+public class PostExtension$$Parcelable implements Parcelable, ParcelWrapper<io.elvizo.core.api.models.PostExtension> {
     private PostExtension postExtension$$0;
 
     public PostExtension$$Parcelable(io.elvizo.core.api.models.PostExtension postExtension$$2) {
@@ -18,20 +18,20 @@ public class PostExtension$$Parcelable implements Parcelable, e<io.elvizo.core.a
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(postExtension$$0, parcel$$0, flags, new org.parceler.a_2());
+        write(postExtension$$0, parcel$$0, flags, new org.parceler.IdentityCollection());
     }
 
     /**
      * The maps are written as stylesheets, snippets, then scripts, which is not their declaration
-     * order, so read must consume them in that same order. If identity$$0.b returns anything other
+     * order, so read must consume them in that same order. If identity$$0.getKey returns anything other
      * than -1, only that int is written and the maps are skipped.
      */
-    public static void write(final io.elvizo.core.api.models.PostExtension postExtension$$1, final Parcel parcel$$0, int flags, final org.parceler.a_2 identity$$0) {
-        int identity$$1 = identity$$0.b(postExtension$$1);
+    public static void write(final io.elvizo.core.api.models.PostExtension postExtension$$1, final Parcel parcel$$0, int flags, final org.parceler.IdentityCollection identity$$0) {
+        int identity$$1 = identity$$0.getKey(postExtension$$1);
         if (identity$$1 != -1) {
             parcel$$0.writeInt(identity$$1);
         } else {
-            parcel$$0.writeInt(identity$$0.a(postExtension$$1));
+            parcel$$0.writeInt(identity$$0.put(postExtension$$1));
             // A null map is written as size -1 and an empty map as 0, so an empty map reads back
             // as empty rather than null. Each entry is written as its key, then its value, and
             // null strings survive Parcel.writeString.
@@ -76,30 +76,30 @@ public class PostExtension$$Parcelable implements Parcelable, e<io.elvizo.core.a
     }
 
     /**
-     * When identity$$0.a accepts the leading int, no maps are read: either the earlier object is
-     * returned or, if identity$$0.b also holds, a ParcelerRuntimeException is thrown.
+     * When identity$$0.containsKey accepts the leading int, no maps are read: either the earlier object is
+     * returned or, if identity$$0.isReserved also holds, a ParcelerRuntimeException is thrown.
      */
-    public static io.elvizo.core.api.models.PostExtension read(Parcel parcel$$0, org.parceler.a_2 identity$$0) {
+    public static io.elvizo.core.api.models.PostExtension read(Parcel parcel$$0, org.parceler.IdentityCollection identity$$0) {
         int identity$$1 = parcel$$0.readInt();
         io.elvizo.core.api.models.PostExtension postExtension$$0;
-        if (identity$$0.a(identity$$1)) {
-            if (identity$$0.b(identity$$1)) {
+        if (identity$$0.containsKey(identity$$1)) {
+            if (identity$$0.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (io.elvizo.core.api.models.PostExtension) identity$$0.c(identity$$1);
+            return (io.elvizo.core.api.models.PostExtension) identity$$0.get(identity$$1);
         } else {
-            int identity$$2 = identity$$0.a(org.parceler.a_2.a);
+            int identity$$2 = identity$$0.reserve();
             postExtension$$0 = new io.elvizo.core.api.models.PostExtension();
             // Unlike PostContent, the empty object is handed to identity$$0 before its maps are
             // read, since the no-arg constructor needs no field values.
-            identity$$0.a(identity$$2, postExtension$$0);
+            identity$$0.put(identity$$2, postExtension$$0);
             HashMap<String, String> hashMap$$0;
             int int$$0 = parcel$$0.readInt();
             // Any negative size yields a null map, while zero yields an empty map.
             if (int$$0 <= -1) {
                 hashMap$$0 = null;
             } else {
-                hashMap$$0 = new HashMap<String, String>(org.parceler.b_2.a(int$$0));
+                hashMap$$0 = new HashMap<String, String>(org.parceler.MapsUtil.initialHashMapCapacity(int$$0));
                 for (int int$$1 = 0; int$$1 < int$$0; int$$1++) {
                     String key$$0 = parcel$$0.readString();
                     String value$$0 = parcel$$0.readString();
@@ -115,7 +115,7 @@ public class PostExtension$$Parcelable implements Parcelable, e<io.elvizo.core.a
             if (int$$2 <= -1) {
                 hashMap$$1 = null;
             } else {
-                hashMap$$1 = new HashMap<String, String>(org.parceler.b_2.a(int$$2));
+                hashMap$$1 = new HashMap<String, String>(org.parceler.MapsUtil.initialHashMapCapacity(int$$2));
                 for (int int$$3 = 0; int$$3 < int$$2; int$$3++) {
                     String key$$1 = parcel$$0.readString();
                     String value$$1 = parcel$$0.readString();
@@ -129,7 +129,7 @@ public class PostExtension$$Parcelable implements Parcelable, e<io.elvizo.core.a
             if (int$$4 <= -1) {
                 hashMap$$2 = null;
             } else {
-                hashMap$$2 = new HashMap<String, String>(org.parceler.b_2.a(int$$4));
+                hashMap$$2 = new HashMap<String, String>(org.parceler.MapsUtil.initialHashMapCapacity(int$$4));
                 for (int int$$5 = 0; int$$5 < int$$4; int$$5++) {
                     String key$$2 = parcel$$0.readString();
                     String value$$2 = parcel$$0.readString();
@@ -138,7 +138,7 @@ public class PostExtension$$Parcelable implements Parcelable, e<io.elvizo.core.a
                 }
             }
             postExtension$$0.scripts = hashMap$$2;
-            identity$$0.a(identity$$1, postExtension$$0);
+            identity$$0.put(identity$$1, postExtension$$0);
         }
         return postExtension$$0;
     }
@@ -149,7 +149,7 @@ public class PostExtension$$Parcelable implements Parcelable, e<io.elvizo.core.a
     public static final Parcelable.Creator<PostExtension$$Parcelable> CREATOR = new Parcelable.Creator<PostExtension$$Parcelable>() {
         @Override
         public PostExtension$$Parcelable createFromParcel(Parcel parcel$$4) {
-            return new PostExtension$$Parcelable(read(parcel$$4, new org.parceler.a_2()));
+            return new PostExtension$$Parcelable(read(parcel$$4, new org.parceler.IdentityCollection()));
         }
 
         @Override

@@ -35,13 +35,13 @@ public class Tweet$$Parcelable implements Parcelable, ParcelWrapper<Tweet> {
     }
 
     public static void write(Tweet tweet, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
-        int identity$$1 = identity$$0.b(tweet);
+        int identity$$1 = identity$$0.getKey(tweet);
         // Any value other than -1 is written on its own and no field data follows. The read side
         // then takes the instance from its collection.
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            parcel$$1.writeInt(identity$$0.a(tweet));
+            parcel$$1.writeInt(identity$$0.put(tweet));
             if (tweet.accountId == null) {
                 // A nullable number is written as a flag: -1 for null, otherwise 1 followed by the
                 // value. accountId 5 becomes int 1 then long 5, and null becomes just int -1.
@@ -92,17 +92,17 @@ public class Tweet$$Parcelable implements Parcelable, ParcelWrapper<Tweet> {
     public static Tweet read(Parcel parcel$$3, IdentityCollection identity$$1) {
         Tweet tweet;
         int identity$$2 = parcel$$3.readInt();
-        if (identity$$1.a(identity$$2)) {
-            if (identity$$1.b(identity$$2)) {
+        if (identity$$1.containsKey(identity$$2)) {
+            if (identity$$1.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            tweet = (Tweet) identity$$1.c(identity$$2);
+            tweet = (Tweet) identity$$1.get(identity$$2);
         } else {
-            int identity$$3 = identity$$1.a(IdentityCollection.a);
+            int identity$$3 = identity$$1.reserve();
             tweet = new Tweet();
             // The new object goes to identity$$1 before any field is read, just as write() passes
             // it to identity$$0 before writing any field.
-            identity$$1.a(identity$$3, tweet);
+            identity$$1.put(identity$$3, tweet);
             // The flag is read first, and the long is read only when the flag is not negative.
             tweet.accountId = parcel$$3.readInt() < 0 ? null : Long.valueOf(parcel$$3.readLong());
             tweet.entities = Tweet$Entities$$Parcelable.read(parcel$$3, identity$$1);
@@ -113,7 +113,7 @@ public class Tweet$$Parcelable implements Parcelable, ParcelWrapper<Tweet> {
             tweet.content = parcel$$3.readString();
             tweet.retweetCount = parcel$$3.readInt() < 0 ? null : Integer.valueOf(parcel$$3.readInt());
             tweet.favoriteCount = parcel$$3.readInt() < 0 ? null : Integer.valueOf(parcel$$3.readInt());
-            identity$$1.a(identity$$2, tweet);
+            identity$$1.put(identity$$2, tweet);
         }
         return tweet;
     }

@@ -32,11 +32,11 @@ public class Tweet$Author$$Parcelable implements Parcelable, ParcelWrapper<Tweet
     }
 
     public static void write(Tweet.Author author, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
-        int identity$$1 = identity$$0.b(author);
+        int identity$$1 = identity$$0.getKey(author);
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            parcel$$1.writeInt(identity$$0.a(author));
+            parcel$$1.writeInt(identity$$0.put(author));
             if (author.tweetsCount == null) {
                 parcel$$1.writeInt(-1);
             } else {
@@ -81,16 +81,16 @@ public class Tweet$Author$$Parcelable implements Parcelable, ParcelWrapper<Tweet
     public static Tweet.Author read(Parcel parcel$$3, IdentityCollection identity$$1) {
         Tweet.Author author;
         int identity$$2 = parcel$$3.readInt();
-        if (identity$$1.a(identity$$2)) {
-            if (identity$$1.b(identity$$2)) {
+        if (identity$$1.containsKey(identity$$2)) {
+            if (identity$$1.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            author = (Tweet.Author) identity$$1.c(identity$$2);
+            author = (Tweet.Author) identity$$1.get(identity$$2);
         } else {
-            int identity$$3 = identity$$1.a(IdentityCollection.a);
+            int identity$$3 = identity$$1.reserve();
             author = new Tweet.Author();
             // The instance is registered before its fields are read, matching the write side.
-            identity$$1.a(identity$$3, author);
+            identity$$1.put(identity$$3, author);
             author.tweetsCount = parcel$$3.readInt() < 0 ? null : Integer.valueOf(parcel$$3.readInt());
             author.avatarUrl = parcel$$3.readString();
             author.lastUpdate = parcel$$3.readString();
@@ -101,7 +101,7 @@ public class Tweet$Author$$Parcelable implements Parcelable, ParcelWrapper<Tweet
             // An absent count stays null here rather than becoming 0.
             author.followersCount = parcel$$3.readInt() < 0 ? null : Integer.valueOf(parcel$$3.readInt());
             author.url = parcel$$3.readString();
-            identity$$1.a(identity$$2, author);
+            identity$$1.put(identity$$2, author);
         }
         return author;
     }

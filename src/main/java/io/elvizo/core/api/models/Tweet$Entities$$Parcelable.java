@@ -34,11 +34,11 @@ public class Tweet$Entities$$Parcelable implements Parcelable, ParcelWrapper<Twe
     }
 
     public static void write(Tweet.Entities entities, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
-        int identity$$1 = identity$$0.b(entities);
+        int identity$$1 = identity$$0.getKey(entities);
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            parcel$$1.writeInt(identity$$0.a(entities));
+            parcel$$1.writeInt(identity$$0.put(entities));
             // Each list is written as its size followed by its elements, or -1 when it is null. An
             // empty list writes 0 and reads back as an empty list, not null. Two urls write 2
             // followed by two Url records.
@@ -91,15 +91,15 @@ public class Tweet$Entities$$Parcelable implements Parcelable, ParcelWrapper<Twe
     public static Tweet.Entities read(Parcel parcel$$3, IdentityCollection identity$$1) {
         Tweet.Entities entities;
         int identity$$2 = parcel$$3.readInt();
-        if (identity$$1.a(identity$$2)) {
-            if (identity$$1.b(identity$$2)) {
+        if (identity$$1.containsKey(identity$$2)) {
+            if (identity$$1.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            entities = (Tweet.Entities) identity$$1.c(identity$$2);
+            entities = (Tweet.Entities) identity$$1.get(identity$$2);
         } else {
-            int identity$$3 = identity$$1.a(IdentityCollection.a);
+            int identity$$3 = identity$$1.reserve();
             entities = new Tweet.Entities();
-            identity$$1.a(identity$$3, entities);
+            identity$$1.put(identity$$3, entities);
             ArrayList arrayList$$0;
             int list$$0$$0$$0 = parcel$$3.readInt();
             // Any negative count reads as null, not only -1.
@@ -152,7 +152,7 @@ public class Tweet$Entities$$Parcelable implements Parcelable, ParcelWrapper<Twe
                 arrayList$$3 = list$$3$$0;
             }
             entities.symbols = arrayList$$3;
-            identity$$1.a(identity$$2, entities);
+            identity$$1.put(identity$$2, entities);
         }
         return entities;
     }

@@ -34,11 +34,11 @@ public class Tweet$TweetList$$Parcelable implements Parcelable, ParcelWrapper<Tw
     }
 
     public static void write(Tweet.TweetList tweetList, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
-        int identity$$1 = identity$$0.b(tweetList);
+        int identity$$1 = identity$$0.getKey(tweetList);
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            parcel$$1.writeInt(identity$$0.a(tweetList));
+            parcel$$1.writeInt(identity$$0.put(tweetList));
             if (tweetList.tweets == null) {
                 parcel$$1.writeInt(-1);
                 // tweets is the last field, so this early return still leaves a complete record.
@@ -62,13 +62,13 @@ public class Tweet$TweetList$$Parcelable implements Parcelable, ParcelWrapper<Tw
     public static Tweet.TweetList read(Parcel parcel$$3, IdentityCollection identity$$1) {
         Tweet.TweetList tweetList;
         int identity$$2 = parcel$$3.readInt();
-        if (identity$$1.a(identity$$2)) {
-            if (identity$$1.b(identity$$2)) {
+        if (identity$$1.containsKey(identity$$2)) {
+            if (identity$$1.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            tweetList = (Tweet.TweetList) identity$$1.c(identity$$2);
+            tweetList = (Tweet.TweetList) identity$$1.get(identity$$2);
         } else {
-            int identity$$3 = identity$$1.a(IdentityCollection.a);
+            int identity$$3 = identity$$1.reserve();
             ArrayList arrayList$$0;
             int list$$0$$0$$0 = parcel$$3.readInt();
             if (list$$0$$0$$0 < 0) {
@@ -85,8 +85,8 @@ public class Tweet$TweetList$$Parcelable implements Parcelable, ParcelWrapper<Tw
             // TweetList is built through its constructor, so it cannot exist until every nested
             // Tweet has been read. Unlike the other wrappers, it is registered only after that.
             tweetList = new Tweet.TweetList(arrayList$$0);
-            identity$$1.a(identity$$3, tweetList);
-            identity$$1.a(identity$$2, tweetList);
+            identity$$1.put(identity$$3, tweetList);
+            identity$$1.put(identity$$2, tweetList);
         }
         return tweetList;
     }

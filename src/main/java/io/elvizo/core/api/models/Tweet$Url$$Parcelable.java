@@ -34,11 +34,11 @@ public class Tweet$Url$$Parcelable implements Parcelable, ParcelWrapper<Tweet.Ur
     }
 
     public static void write(Tweet.Url url, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
-        int identity$$1 = identity$$0.b(url);
+        int identity$$1 = identity$$0.getKey(url);
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            parcel$$1.writeInt(identity$$0.a(url));
+            parcel$$1.writeInt(identity$$0.put(url));
             parcel$$1.writeString(url.displayUrl);
             if (url.indices == null) {
                 parcel$$1.writeInt(-1);
@@ -71,15 +71,15 @@ public class Tweet$Url$$Parcelable implements Parcelable, ParcelWrapper<Tweet.Ur
     public static Tweet.Url read(Parcel parcel$$3, IdentityCollection identity$$1) {
         Tweet.Url url;
         int identity$$2 = parcel$$3.readInt();
-        if (identity$$1.a(identity$$2)) {
-            if (identity$$1.b(identity$$2)) {
+        if (identity$$1.containsKey(identity$$2)) {
+            if (identity$$1.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            url = (Tweet.Url) identity$$1.c(identity$$2);
+            url = (Tweet.Url) identity$$1.get(identity$$2);
         } else {
-            int identity$$3 = identity$$1.a(IdentityCollection.a);
+            int identity$$3 = identity$$1.reserve();
             url = new Tweet.Url();
-            identity$$1.a(identity$$3, url);
+            identity$$1.put(identity$$3, url);
             url.displayUrl = parcel$$3.readString();
             ArrayList arrayList$$0;
             int list$$0$$0$$0 = parcel$$3.readInt();
@@ -97,7 +97,7 @@ public class Tweet$Url$$Parcelable implements Parcelable, ParcelWrapper<Tweet.Ur
             url.indices = arrayList$$0;
             url.expandedUrl = parcel$$3.readString();
             url.url = parcel$$3.readString();
-            identity$$1.a(identity$$2, url);
+            identity$$1.put(identity$$2, url);
         }
         return url;
     }

@@ -1,7 +1,7 @@
 package io.elvizo.core.extension.gpat;
 
-import com.facebook.i;
-import com.facebook.l;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import io.elvizo.core.api.CommunicationManager;
 import io.elvizo.core.api.ApiClient;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Turns the profile response into FacebookUserData, stores it as JSON under gpat_facebookData,
  * then reports to the ProfileCallback.
  */
-final class FacebookProfileCallback implements i.c {
+final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
 
     private final SocialLoginExtension.ProfileCallback callback;
 
@@ -22,12 +22,12 @@ final class FacebookProfileCallback implements i.c {
     }
 
     @Override
-    public void a(JSONObject object, l response) {
+    public void onCompleted(JSONObject object, GraphResponse response) {
 
         SocialLoginExtension.ProfileCallback callback = this.callback;
         // When the response carries an error, its message goes to onError and nothing is stored.
-        if (response.a() != null) {
-            callback.onError(response.a().a());
+        if (response.getError() != null) {
+            callback.onError(response.getError().getErrorMessage());
         } else {
             SocialLoginExtension.FacebookUserData userData = new SocialLoginExtension.FacebookUserData();
             try {

@@ -11,9 +11,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.FacebookException;
-import com.facebook.c.i;
-import com.facebook.c.k;
-import com.facebook.f;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.SplashScreen;
@@ -28,10 +30,10 @@ import java.util.Arrays;
  */
 public class SocialLoginActivity extends Activity {
 
-    @BindView TextView skipText;
-    @BindView TextView loginText;
-    @BindView TextView title;
-    @BindView TextView description;
+    @BindView(R.id.skipText) TextView skipText;
+    @BindView(R.id.loginText) TextView loginText;
+    @BindView(R.id.title) TextView title;
+    @BindView(R.id.description) TextView description;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,9 +50,9 @@ public class SocialLoginActivity extends Activity {
 
         // The callback is registered on the shared SocialLoginExtension.callbackManager, the same
         // manager onActivityResult passes results to.
-        i.a().a(SocialLoginExtension.callbackManager, new f<k>() {
+        LoginManager.getInstance().registerCallback(SocialLoginExtension.callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void a() {
+            public void onSuccess(LoginResult loginResult) {
 
                 SocialLoginExtension.ProfileCallback callback = new SocialLoginExtension.ProfileCallback() {
                     @Override
@@ -66,34 +68,38 @@ public class SocialLoginActivity extends Activity {
                 };
 
                 // Profile data can only be requested with a current access token
-                boolean enableBuildForSuccessButton = com.facebook.a_2.a() != null;
+                boolean enableBuildForSuccessButton = AccessToken.getCurrentAccessToken() != null;
                 if (enableBuildForSuccessButton) {
-                    com.facebook.i request = com.facebook.i.a(com.facebook.a_2.a(), new FacebookProfileCallback(callback));
+                    GraphRequest request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), new FacebookProfileCallback(callback));
 
                     Bundle parameters = new Bundle();
                     // FacebookProfileCallback reads exactly these keys. The picture URL comes back
                     // nested under picture.data.url.
                     parameters.putString("fields", "id,name,email,gender,first_name,last_name,picture.type(large),locale");
-                    request.a(parameters);
-                    request.b();
+                    request.setParameters(parameters);
+                    request.executeAsync();
                 }
             }
 
             @Override
-            public void a(FacebookException facebookException) {
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(FacebookException facebookException) {
                 Toast.makeText(SocialLoginActivity.this, facebookException.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
 
-    @OnClick
+    @OnClick(R.id.loginButton)
     public void loginFacebook() {
         // Asks for these three permissions. The outcome returns through onActivityResult to the
         // callback registered in onCreate.
-        SocialLoginExtension.loginManager.a(this, Arrays.asList("public_profile", "email", "user_location"));
+        SocialLoginExtension.loginManager.logInWithReadPermissions(this, Arrays.asList("public_profile", "email", "user_location"));
     }
 
-    @OnClick
+    @OnClick(R.id.skipButton)
     public void skipLogin() {
         // Records that this screen was shown. apply() writes in the background.
         ApiClient.preferences.edit().putBoolean("gpat_showedScreen", true).apply();
@@ -107,6 +113,6 @@ public class SocialLoginActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Passes every result on to the shared callback manager.
-        SocialLoginExtension.callbackManager.a(requestCode, resultCode, data);
+        SocialLoginExtension.callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -37,7 +37,7 @@ public class SocialLoginActivity_ViewBinding implements Unbinder {
     // The debouncing listener ignores rapid repeat taps, so a double tap starts only one login.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.loginFacebook();
       }
     });
@@ -45,7 +45,7 @@ public class SocialLoginActivity_ViewBinding implements Unbinder {
     skipButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.skipLogin();
       }
     });

@@ -48,6 +48,9 @@ import io.elvizo.core.views.themes.generic.a.RelatedPostsView;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
+
 /**
  * The layout is as follows:
  * <pre>
@@ -103,7 +106,7 @@ public class PostFragment extends BaseFragment {
 
   //region Fields
 
-  me.a.a.a.a.e pullRefresh;
+  IOverScrollDecor pullRefresh;
 
   public String postId;
   public Post model = null;
@@ -128,8 +131,8 @@ public class PostFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     //retrieve stored args
     postId = getArguments().getString("post_id");
-    if (host != null) {
-      host.onScroll(0);
+    if (activity != null) {
+      activity.onContentScrolled(0);
     }
 
     rootLayout = new ContentLayout(getActivity());
@@ -142,7 +145,7 @@ public class PostFragment extends BaseFragment {
     contentLayout.setOrientation(LinearLayout.VERTICAL);
     scrollView.addView(contentLayout);
 
-    List<Post> posts = AppState.getCategory(host.page.id).posts;
+    List<Post> posts = AppState.getFeedState(activity.currentPage.id).items;
     // indexOf gives -1 when model is null or not in the list. Then previousPost is null, and
     // nextPost is the first post unless the list is empty: with 3 posts, index -1 gives
     // posts.get(0).
@@ -153,30 +156,30 @@ public class PostFragment extends BaseFragment {
 
     //normal post
     if (model != null) {
-      if (host != null) host.currentPost = model;
+      if (activity != null) activity.openedPost = model;
 
-      header = ApiClient.views.createHeader();
+      header = ApiClient.viewFactory.createMiniHeader();
       List<Post> postsForHeader = new ArrayList<>();
       postsForHeader.add(model);
-      header.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ApiClient.views.headerHeight()));
+      header.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ApiClient.viewFactory.getDefaultMargin()));
       header.setData(postsForHeader);
       contentLayout.addView(header);
 
       // Pulling past the top stretches the header and reports a negative scroll to the host.
       pullRefresh = new OverscrollEffect(new ScrollViewWrapper(scrollView));
-      pullRefresh.a(new me.a.a.a.a.b_2() {
+      pullRefresh.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
 
         private int baseHeight = 0;
 
         @Override
-        public void a(float value) {
+        public void onOverScrollUpdate(IOverScrollDecor decor, int state, float value) {
           // Only positive overscroll is handled; zero or negative values leave the header as it
           // is.
           if (value <= 0)
             return;
 
-          if (host != null) {
-            host.onScroll((int) -value);
+          if (activity != null) {
+            activity.onContentScrolled((int) -value);
           }
 
           // Zero means the height is not captured yet, so it is read on the first positive value.
@@ -195,10 +198,10 @@ public class PostFragment extends BaseFragment {
     }
 
     //page that shows a single post by its id
-    else if (host != null && host.page.getPageType() == AppInfo.Page.PageType.POST) {
+    else if (activity != null && activity.currentPage.getPageType() == AppInfo.Page.PageType.TYPE_11) {
       // A single-post page takes its id from its first content entry, replacing the post_id
       // argument.
-      postId = host.page.content.get(0).content;
+      postId = activity.currentPage.content.get(0).content;
     }
 
     webView = new WebView(getActivity());
@@ -229,10 +232,10 @@ public class PostFragment extends BaseFragment {
           }
 
           if (page != null) {
-            host.openPage(page);
+            activity.openPage(page);
           }
-        } else if (url.startsWith("https://" + AppState.identity.name + ".app.elvizo.io/page/")) {
-          String pageName = url.replace("https://" + AppState.identity.name + ".app.elvizo.io/page/", "");
+        } else if (url.startsWith("https://" + AppState.identity.appId + ".app.elvizo.io/page/")) {
+          String pageName = url.replace("https://" + AppState.identity.appId + ".app.elvizo.io/page/", "");
 
           AppInfo.Page page;
           if (AppUtils.isNumeric(pageName)) {
@@ -242,10 +245,10 @@ public class PostFragment extends BaseFragment {
           }
 
           if (page != null) {
-            host.openPage(page);
+            activity.openPage(page);
           }
         } else if (AppState.config.wpBlog != null && url.contains(AppState.config.wpBlog.hostname)) {
-          host.openUrl(url);
+          activity.openPostByName(url);
         } else {
           Intent myIntent = new Intent(Intent.ACTION_VIEW);
           myIntent.setData(Uri.parse(url));
@@ -277,22 +280,22 @@ public class PostFragment extends BaseFragment {
         if (!loadedOnce && model != null) {
           //lets create share bar
           if (!AppState.config.settings.postsSharebarHide) {
-            shareBar = ApiClient.views.createShareBar(model);
+            shareBar = ApiClient.viewFactory.createPostRow(model);
             contentLayout.addView(shareBar);
           }
 
           if (!AppState.config.settings.postsRelatedDisable && !model.notRelated) {
-            relatedView = ApiClient.views.createRelated(model);
+            relatedView = ApiClient.viewFactory.createPostPreview(model);
             contentLayout.addView(relatedView);
           }
 
           if (AppState.config.settings.postsPrevnext) {
-            prevNextView = ApiClient.views.createPrevNext(model);
+            prevNextView = ApiClient.viewFactory.createPostSummary(model);
             contentLayout.addView(prevNextView);
           }
 
           if (model.commentStatus != 0) {
-            commentsView = ApiClient.views.createComments(model);
+            commentsView = ApiClient.viewFactory.createPostView(model);
             contentLayout.addView(commentsView);
           }
 
@@ -300,8 +303,8 @@ public class PostFragment extends BaseFragment {
             // Resizes the window for the keyboard so the comment form stays above it.
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-            commentForm = ApiClient.views.createCommentForm(model);
-            commentsView.setCommentClickAdapter(new PostCommentClickListener(PostFragment.this));
+            commentForm = ApiClient.viewFactory.createPostCard(model);
+            if (commentsView != null) commentsView.setCommentClickAdapter(new PostCommentClickListener(PostFragment.this));
             // The form is added to rootLayout, outside the scroll view, so it does not scroll with
             // the content.
             rootLayout.addView(commentForm);
@@ -330,7 +333,7 @@ public class PostFragment extends BaseFragment {
 
       AdView adView = new AdView(getActivity());
       adView.setAdUnitId(AppState.config.admobInfo.headerBanner.id);
-      adView.setAdSize(AppState.config.admobInfo.headerBanner.size == 0 ? AdSize.a : AppState.config.admobInfo.headerBanner.size == 1 ? AdSize.c : AdSize.e);
+      adView.setAdSize(AppState.config.admobInfo.headerBanner.size == 0 ? AdSize.BANNER : AppState.config.admobInfo.headerBanner.size == 1 ? AdSize.LARGE_BANNER : AdSize.MEDIUM_RECTANGLE);
       headerBanner.addView(adView);
       // addView has just given the ad default RelativeLayout params, so this cast must follow it.
       RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adView.getLayoutParams();
@@ -348,7 +351,7 @@ public class PostFragment extends BaseFragment {
     // Kept in a field so onDestroyView can unregister the listener.
     scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener = PostScrollListener.create(this));
 
-    errorView = ApiClient.views.createEmptyState(EmptyStateView.LoadingType.LOADING);
+    errorView = ApiClient.viewFactory.createItemView(EmptyStateView.LoadingType.LOADING);
     errorView.setVisibility(View.GONE);
     errorView.setRefreshClickListener(RefreshClickListener.create(this));
     contentLayout.addView(errorView);
@@ -363,7 +366,7 @@ public class PostFragment extends BaseFragment {
 
       AdView adView = new AdView(getActivity());
       adView.setAdUnitId(AppState.config.admobInfo.footerBanner.id);
-      adView.setAdSize(AppState.config.admobInfo.footerBanner.size == 0 ? AdSize.a : AppState.config.admobInfo.footerBanner.size == 1 ? AdSize.c : AdSize.e);
+      adView.setAdSize(AppState.config.admobInfo.footerBanner.size == 0 ? AdSize.BANNER : AppState.config.admobInfo.footerBanner.size == 1 ? AdSize.LARGE_BANNER : AdSize.MEDIUM_RECTANGLE);
       footerBanner.addView(adView);
       RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adView.getLayoutParams();
       params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -392,8 +395,8 @@ public class PostFragment extends BaseFragment {
    * 0, so comment scrolling is enabled.
    */
   void handleScroll() {
-    if (host != null)
-      host.onScroll(scrollView.getScrollY());
+    if (activity != null)
+      activity.onContentScrolled(scrollView.getScrollY());
 
     if (commentsView != null) {
       commentsView.scrollEnabled = (commentsView.getBottom() - (scrollView.getHeight() + scrollView.getScrollY())) <= 0;
@@ -410,8 +413,8 @@ public class PostFragment extends BaseFragment {
    * Switches the host toolbar to post mode if a post is shown, else to page mode.
    */
   public void updateToolbar() {
-    if (host != null) {
-      host.setMode(model != null ? SearchBarView.Mode.POST : SearchBarView.Mode.PAGE);
+    if (activity != null) {
+      activity.applyToolbarMode(model != null ? SearchBarView.Mode.MODE_3 : SearchBarView.Mode.MODE_4);
     }
   }
 
@@ -429,7 +432,7 @@ public class PostFragment extends BaseFragment {
       updateToolbar();
       loadHtml();
     } else {
-      ApiClient.service.getPostContent(AppState.identity.name, postId).enqueue(new ApiCallback<ApiResponse<List<PostContent>>>() {
+      ApiClient.communication.service.getPostContent(AppState.identity.appId, postId).enqueue(new ApiCallback<ApiResponse<List<PostContent>>>() {
         @Override
         public void onSuccess(ApiResponse<List<PostContent>> postDetails) {
           // Only the first payload entry is used.
@@ -457,7 +460,7 @@ public class PostFragment extends BaseFragment {
     // Skipped while detached or without a host. The share URL is the base, so relative links
     // resolve against the post; id-only pages use an empty base.
     if (!isDetached()) {
-      if (host != null) {
+      if (activity != null) {
         webView.loadDataWithBaseURL(model != null ? model.shareUrl : "", htmlContent, "text/html", "UTF-8", null);
       }
     }
@@ -484,8 +487,8 @@ public class PostFragment extends BaseFragment {
           }
 
           if (nextPost != null) {
-            if (host != null) {
-              host.openPost(0, nextPost, true);
+            if (activity != null) {
+              activity.openPost(0, nextPost, true);
             }
           }
         } else if (e2.getX() - e1.getX() > 60
@@ -496,12 +499,12 @@ public class PostFragment extends BaseFragment {
 
           // A right swipe on the first post navigates back instead.
           if (previousPost == null) {
-            if (host != null) {
-              host.navigateBack();
+            if (activity != null) {
+              activity.goBack();
             }
           } else {
-            if (host != null) {
-              host.openPost(0, previousPost, true);
+            if (activity != null) {
+              activity.openPost(0, previousPost, true);
             }
           }
         }
@@ -531,7 +534,7 @@ public class PostFragment extends BaseFragment {
     }
 
     if (relatedView != null) {
-      relatedView.release();
+      relatedView.markFinished();
     }
   }
 

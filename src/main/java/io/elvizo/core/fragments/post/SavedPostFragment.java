@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import org.parceler.Parcels;
 
-public final class SavedPostFragment extends PostFragment {
+public final class SavedPostFragment extends PostFragment implements org.androidannotations.api.view.HasViews {
   private View view;
-  private final org.a.a.a.a_2 stateSaver = new org.a.a.a.a_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier stateSaver = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   /**
    * model is restored before super.onCreate so onCreateView shows the saved post. onCreateView
@@ -17,13 +17,13 @@ public final class SavedPostFragment extends PostFragment {
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    org.a.a.a.a_2 previous = org.a.a.a.a_2.a(stateSaver);
+    org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(stateSaver);
     if (savedInstanceState != null) {
       model = Parcels.unwrap(savedInstanceState.getParcelable("contentPost"));
       postId = savedInstanceState.getString("postId");
     }
     super.onCreate(savedInstanceState);
-    org.a.a.a.a_2.a(previous);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class SavedPostFragment extends PostFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    stateSaver.a();
+    stateSaver.notifyViewChanged(this);
   }
 
   /**
@@ -53,5 +53,10 @@ public final class SavedPostFragment extends PostFragment {
     super.onSaveInstanceState(outState);
     outState.putParcelable("contentPost", Parcels.wrap(model));
     outState.putString("postId", postId);
+  }
+
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return ((T) view.findViewById(id));
   }
 }

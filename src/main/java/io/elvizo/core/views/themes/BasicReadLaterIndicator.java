@@ -36,8 +36,8 @@ public class BasicReadLaterIndicator extends ReadLaterIndicator {
         ButterKnife.bind(this);
 
         // With an empty colorset the circle keeps the color from its layout drawable.
-        if (AppState.AppConfig.design.colorset.colors.size() != 0) {
-            setIndicatorColor(AppState.AppConfig.design.colorset.colors.get(0).getColor());
+        if (AppState.config.design.colorset.colors.size() != 0) {
+            setIndicatorColor(AppState.config.design.colorset.colors.get(0).getColor());
         }
     }
 
@@ -48,7 +48,7 @@ public class BasicReadLaterIndicator extends ReadLaterIndicator {
             indicator.setScaleY(1.0f);
             indicator.setImageDrawable(getResources().getDrawable(R.drawable.readlater));
 
-            setIndicatorColor(AppState.AppConfig.design.colorset.colors.get(0).getColor());
+            setIndicatorColor(AppState.config.design.colorset.colors.get(0).getColor());
         } else {
             // The remove icon is drawn at 80% of the add icon's size.
             indicator.setScaleX(0.8f);

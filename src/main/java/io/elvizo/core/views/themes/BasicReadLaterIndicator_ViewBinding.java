@@ -28,4 +28,15 @@ public class BasicReadLaterIndicator_ViewBinding implements Unbinder {
         basicReadLaterIndicator.container = Utils.findRequiredView(view, R.id.circleBackground, "field 'container'");
         basicReadLaterIndicator.background = Utils.findRequiredView(view, R.id.background, "field 'background'");
     }
+
+    @Override
+    public void unbind() {
+        BasicReadLaterIndicator target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.indicator = null;
+        target.container = null;
+        target.background = null;
+    }
 }

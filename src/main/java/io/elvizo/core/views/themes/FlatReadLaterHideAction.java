@@ -7,14 +7,16 @@ import android.view.animation.AnticipateInterpolator;
  */
 final class FlatReadLaterHideAction implements Runnable {
 
+    private final Runnable runnable;
     private final FlatReadLaterIndicator indicator;
 
-    private FlatReadLaterHideAction(FlatReadLaterIndicator indicator) {
+    private FlatReadLaterHideAction(FlatReadLaterIndicator indicator, Runnable runnable) {
         this.indicator = indicator;
+        this.runnable = runnable;
     }
 
-    public static Runnable create(FlatReadLaterIndicator indicator) {
-        return new FlatReadLaterHideAction(indicator);
+    public static Runnable create(FlatReadLaterIndicator indicator, Runnable runnable) {
+        return new FlatReadLaterHideAction(indicator, runnable);
     }
 
     @Override
@@ -23,6 +25,7 @@ final class FlatReadLaterHideAction implements Runnable {
                 .scaleX(0)
                 .scaleY(0)
                 .setInterpolator(new AnticipateInterpolator())
+                .withEndAction(runnable)
                 .start();
 
     }

@@ -37,8 +37,8 @@ public class FlatReadLaterIndicator extends ReadLaterIndicator {
         readLaterText.setTypeface(Fonts.labelTypeface);
 
         // An empty colorset leaves the layout drawable's own color.
-        if (AppState.AppConfig.design.colorset.colors.size() != 0) {
-            setIndicatorColor(AppState.AppConfig.design.colorset.colors.get(0).getColor());
+        if (AppState.config.design.colorset.colors.size() != 0) {
+            setIndicatorColor(AppState.config.design.colorset.colors.get(0).getColor());
         }
     }
 
@@ -50,7 +50,7 @@ public class FlatReadLaterIndicator extends ReadLaterIndicator {
             indicator.setImageDrawable(getResources().getDrawable(R.drawable.readlater_add_button));
             // The label text follows the status, just as the icon and color do.
             readLaterText.setText(R.string.readLater);
-            setIndicatorColor(AppState.AppConfig.design.colorset.colors.get(0).getColor());
+            setIndicatorColor(AppState.config.design.colorset.colors.get(0).getColor());
         } else {
             // The remove icon is shrunk to 80% of the add icon's size.
             indicator.setScaleX(0.8f);
@@ -78,7 +78,7 @@ public class FlatReadLaterIndicator extends ReadLaterIndicator {
                 .translationY(0)
                 .setInterpolator(new OvershootInterpolator(1))
                 .setDuration(400)
-                .withEndAction(FlatReadLaterHideAction.create(this))
+                .withEndAction(FlatReadLaterHideAction.create(this, onFinished))
                 .start();
 
 

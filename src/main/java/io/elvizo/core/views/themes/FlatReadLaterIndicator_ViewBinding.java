@@ -29,4 +29,15 @@ public class FlatReadLaterIndicator_ViewBinding implements Unbinder {
         flatReadLaterIndicator.container = Utils.findRequiredView(view, R.id.circleBackground, "field 'container'");
         flatReadLaterIndicator.readLaterText = Utils.findRequiredViewAsType(view, R.id.readLaterText, "field 'readLaterText'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        FlatReadLaterIndicator target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.indicator = null;
+        target.container = null;
+        target.readLaterText = null;
+    }
 }

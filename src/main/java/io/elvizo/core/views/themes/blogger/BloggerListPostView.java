@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 
 import io.elvizo.a2416.R;
-import io.elvizo.core.helpers.AppConfig;
+import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.helpers.AppUtils;
 import io.elvizo.core.helpers.Fonts;
 import io.elvizo.core.views.themes.generic.PostItemView;
@@ -24,13 +24,13 @@ import io.elvizo.core.views.themes.generic.PostItemView;
  */
 public class BloggerListPostView extends PostItemView {
 
-    @BindView TextView title;
-    @BindView TextView dateTime;
-    @BindView TextView dateDate;
-    @BindView TextView comments;
-    @BindView ImageView background;
-    @BindView ViewGroup blend;
-    @BindView ViewGroup timeDateContainer;
+    @BindView(R.id.title) TextView title;
+    @BindView(R.id.date1) TextView dateTime;
+    @BindView(R.id.date2) TextView dateDate;
+    @BindView(R.id.comments) TextView comments;
+    @BindView(R.id.background) ImageView background;
+    @BindView(R.id.blend_view) ViewGroup blend;
+    @BindView(R.id.container_time_date) ViewGroup timeDateContainer;
 
     public BloggerListPostView(Context context) {
         super(context);
@@ -39,14 +39,14 @@ public class BloggerListPostView extends PostItemView {
 
         // With dates hidden, both date lines collapse, but the container can still show the
         // comment count.
-        if (AppConfig.appInfo.settings.postsListDateHide) {
+        if (AppState.config.settings.postsListDateHide) {
             dateDate.setVisibility(GONE);
             dateTime.setVisibility(GONE);
         }
 
         // The container is removed only when there is neither a date nor a count left to show in
         // it.
-        if (AppConfig.appInfo.settings.postsListDateHide && AppConfig.appInfo.settings.postsCommentcountHide) timeDateContainer.setVisibility(GONE);
+        if (AppState.config.settings.postsListDateHide && AppState.config.settings.postsCommentcountHide) timeDateContainer.setVisibility(GONE);
 
         title.setTypeface(Fonts.titleFont);
         dateDate.setTypeface(Fonts.dateFont);
@@ -70,10 +70,10 @@ public class BloggerListPostView extends PostItemView {
 
         // When counts are shown, postsListViewsShow swaps the comment count for the view count in
         // the same badge.
-        if (!AppConfig.appInfo.settings.postsCommentcountHide) {
+        if (!AppState.config.settings.postsCommentcountHide) {
             String text;
 
-            if (AppConfig.appInfo.settings.postsListViewsShow) text = String.valueOf(post.viewCount);
+            if (AppState.config.settings.postsListViewsShow) text = String.valueOf(post.viewCount);
             else text = String.valueOf(post.commentCount);
 
             comments.setText(text);
@@ -82,7 +82,7 @@ public class BloggerListPostView extends PostItemView {
         // mutate() gives this badge its own drawable, so recolouring does not change other views
         // that use the same background resource. The colorset must hold at least one colour.
         GradientDrawable bg = (GradientDrawable)comments.getBackground().mutate();
-        bg.setColor(AppConfig.appInfo.design.colorset.colors.get(0).getColor());
+        bg.setColor(AppState.config.design.colorset.colors.get(0).getColor());
         comments.setBackground(bg);
 
         // Extra spacing 0 and multiplier 1 set plain single line spacing.
@@ -95,7 +95,8 @@ public class BloggerListPostView extends PostItemView {
 
             // A grey MULTIPLY filter darkens the thumbnail of posts already read, and only when
             // dimming is enabled.
-            if (AppConfig.appInfo.settings.postsDimRead && AppConfig.readPosts.containsKey(post.id)) background.setColorFilter(0xff7F7F7F, PorterDuff.Mode.MULTIPLY);
+            if (AppState.config.settings.postsDimRead && AppState.readPostIds.containsKey(post.id)) background.setColorFilter(0xff7F7F7F, PorterDuff.Mode.MULTIPLY);
+            else background.clearColorFilter();
 
             hasBackground = true;
         } else background.setVisibility(GONE);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 
 import io.elvizo.a2416.R;
-import io.elvizo.core.helpers.AppConfig;
+import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.helpers.AppUtils;
 import io.elvizo.core.helpers.Fonts;
 import io.elvizo.core.views.themes.generic.ContentFragment;
@@ -25,29 +25,29 @@ import io.elvizo.core.views.themes.generic.ContentFragment;
  * fade.
  */
 public class BloggerSliderFragment extends ContentFragment {
-    @BindView TextView title;
-    @BindView TextView comments;
-    @BindView TextView dateTime;
-    @BindView TextView dateDate;
-    @BindView ViewGroup timeDateContainer;
-    @BindView ImageView background;
-    @BindView View overlay;
+    @BindView(R.id.title) TextView title;
+    @BindView(R.id.comments) TextView comments;
+    @BindView(R.id.date1) TextView dateTime;
+    @BindView(R.id.date2) TextView dateDate;
+    @BindView(R.id.container_time_date) ViewGroup timeDateContainer;
+    @BindView(R.id.background) ImageView background;
+    @BindView(R.id.overlay) View overlay;
 
     @Override
-    public View createView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.post_slider_3, container, false);
         ButterKnife.bind(this, view);
 
         // Marks the fragment for reload each time its view is created.
         shouldReload = true;
 
-        if (AppConfig.appInfo.settings.postsListDateHide) {
+        if (AppState.config.settings.postsListDateHide) {
             dateDate.setVisibility(View.GONE);
             dateTime.setVisibility(View.GONE);
         }
 
         // The date and count container goes only when both the dates and the count are hidden.
-        if (AppConfig.appInfo.settings.postsListDateHide && AppConfig.appInfo.settings.postsCommentcountHide) timeDateContainer.setVisibility(View.GONE);
+        if (AppState.config.settings.postsListDateHide && AppState.config.settings.postsCommentcountHide) timeDateContainer.setVisibility(View.GONE);
 
         title.setTypeface(Fonts.titleFont);
         dateDate.setTypeface(Fonts.dateFont);
@@ -62,17 +62,17 @@ public class BloggerSliderFragment extends ContentFragment {
     }
 
     @Override
-    public void bindData(View view, Bundle savedInstanceState) {
-        super.bindData(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         title.setText(post.title);
         dateDate.setText(AppUtils.formatDate(post.time, "dd. MMM."));
         dateTime.setText(AppUtils.formatDate(post.time, "hh:mm") + " " + getResources().getString(R.string.time));
 
-        if (!AppConfig.appInfo.settings.postsCommentcountHide) {
+        if (!AppState.config.settings.postsCommentcountHide) {
             String text;
 
-            if (AppConfig.appInfo.settings.postsListViewsShow) text = String.valueOf(post.viewCount);
+            if (AppState.config.settings.postsListViewsShow) text = String.valueOf(post.viewCount);
             else text = String.valueOf(post.commentCount);
 
             comments.setText(text);
@@ -81,7 +81,7 @@ public class BloggerSliderFragment extends ContentFragment {
         // Own copy of the badge drawable so the colour stays local. The colorset must hold at
         // least one colour.
         GradientDrawable bg = (GradientDrawable)comments.getBackground().mutate();
-        bg.setColor(AppConfig.appInfo.design.colorset.colors.get(0).getColor());
+        bg.setColor(AppState.config.design.colorset.colors.get(0).getColor());
         comments.setBackground(bg);
 
         // Without a thumbnail, the background image is left as the layout provides it.

@@ -12,13 +12,13 @@ public final class BlueLionColors extends ThemeColorMap {
         // overrides.
         HashMap<ThemeColorKey, Integer> newColors = (HashMap<ThemeColorKey, Integer>)colors.clone();
         // design 1968 takes its menu item text colors from the colorset
-        if(AppState.config.designId == 1968) {
+        if(AppState.config.design.id == 1968) {
             // The colorset needs at least three entries: indexes 1 and 2 become the selected and
             // unselected text colors.
             newColors.put(ThemeColorKey.MENU_LIST_ITEM_TEXT_SELECTED,
-                    AppState.appInfo.design.colorset.colors.get(1).getColor());
+                    AppState.config.design.colorset.colors.get(1).getColor());
             newColors.put(ThemeColorKey.MENU_LIST_ITEM_TEXT_UNSELECTED,
-                    AppState.appInfo.design.colorset.colors.get(2).getColor());
+                    AppState.config.design.colorset.colors.get(2).getColor());
         }
         return newColors;
     }

@@ -10,10 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.api.ApiClient;
-import io.elvizo.core.helpers.AppConfig;
+import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.helpers.AppUtils;
 import io.elvizo.core.helpers.Fonts;
 import io.elvizo.core.views.SimpleCircle;
@@ -23,14 +24,14 @@ import io.elvizo.core.views.themes.generic.CommentItemView;
  * Comment row. Nesting is drawn with a left margin and an arrow for replies.
  */
 public class BlueLionCommentView extends CommentItemView {
-    @BindView RelativeLayout container;
-    @BindView TextView name;
-    @BindView TextView date;
-    @BindView TextView content;
-    @BindView TextView plusLabel;
-    @BindView ImageView userImage;
-    @BindView ImageView depthArrow;
-    @BindView SimpleCircle plusHighlighter;
+    @BindView(R.id.mainLayout) RelativeLayout container;
+    @BindView(R.id.name) TextView name;
+    @BindView(R.id.date) TextView date;
+    @BindView(R.id.content) TextView content;
+    @BindView(R.id.plusLabel) TextView plusLabel;
+    @BindView(R.id.user_image) ImageView userImage;
+    @BindView(R.id.filterView) ImageView depthArrow;
+    @BindView(R.id.plusHighlighter) SimpleCircle plusHighlighter;
 
     public BlueLionCommentView(Context context) {
         super(context);
@@ -46,13 +47,13 @@ public class BlueLionCommentView extends CommentItemView {
 
         // Name, highlighter and badge all use the first colorset colour, so the colorset must not
         // be empty.
-        name.setTextColor(AppConfig.appInfo.design.colorset.colors.get(0).getColor());
+        name.setTextColor(AppState.config.design.colorset.colors.get(0).getColor());
 
-        plusHighlighter.setBackgroundColor(AppConfig.appInfo.design.colorset.colors.get(0).getColor());
+        plusHighlighter.setBackgroundColor(AppState.config.design.colorset.colors.get(0).getColor());
 
         // mutate() keeps the recolour to this label's own drawable.
         GradientDrawable gd = (GradientDrawable) plusLabel.getBackground().mutate();
-        gd.setColor(AppConfig.appInfo.design.colorset.colors.get(0).getColor());
+        gd.setColor(AppState.config.design.colorset.colors.get(0).getColor());
         plusLabel.setBackground(gd);
     }
 
@@ -71,11 +72,11 @@ public class BlueLionCommentView extends CommentItemView {
         plusLabel.setVisibility(comment.isPlus ? VISIBLE : GONE);
 
         name.setText(comment.name);
-        date.setText(AppUtils.formatTimestamp(getContext(), comment.time));
+        date.setText(AppUtils.formatTime(getContext(), comment.time));
         content.setText(comment.content);
         Glide.with(getContext())
                 .load(comment.getAvatar())
-                .a(new com.bumptech.glide.f.d().d().c())
+                .apply(new RequestOptions().centerCrop().circleCrop())
                 .into(userImage);
 
         // Always returns false.
@@ -86,8 +87,8 @@ public class BlueLionCommentView extends CommentItemView {
      * Header above the comments showing the total count.
      */
     public static class BlueLionCommentHeaderView extends CommentHeaderView {
-        @BindView TextView count;
-        @BindView TextView label;
+        @BindView(R.id.count) TextView count;
+        @BindView(R.id.label) TextView label;
 
         public BlueLionCommentHeaderView(Context context) {
             super(context);
@@ -96,9 +97,9 @@ public class BlueLionCommentView extends CommentItemView {
             ButterKnife.bind(this);
 
             // count uses the same colour as this header's background.
-            setBackgroundColor(AppConfig.appInfo.design.colorset.colors.get(0).getColor());
+            setBackgroundColor(AppState.config.design.colorset.colors.get(0).getColor());
 
-            count.setTextColor(AppConfig.appInfo.design.colorset.colors.get(0).getColor());
+            count.setTextColor(AppState.config.design.colorset.colors.get(0).getColor());
             count.setTypeface(Fonts.smallFont);
 
             label.setTypeface(Fonts.smallFont);

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import io.elvizo.a2416.R;
-import io.elvizo.core.api.DisqusSession;
+import io.elvizo.core.api.ApiSession;
 import io.elvizo.core.api.models.Post;
-import io.elvizo.core.helpers.AppConfig;
+import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.helpers.Fonts;
 import io.elvizo.core.views.themes.generic.a.CommentActionView;
 
@@ -22,15 +22,15 @@ import io.elvizo.core.views.themes.generic.a.CommentActionView;
  * needed.
  */
 public class BlueLionCommentWriteModule extends CommentActionView{
-    @BindView protected RelativeLayout commentContainer;
-    @BindView protected RelativeLayout replyContainer;
-    @BindView protected ImageView closeIcon;
-    @BindView protected TextView answerTo;
-    @BindView protected RelativeLayout userDataContainer;
-    @BindView protected TextView comment;
-    @BindView protected EditText email;
-    @BindView protected EditText username;
-    @BindView protected Button sendButton;
+    @BindView(R.id.comment_container) protected RelativeLayout commentContainer;
+    @BindView(R.id.reply_container) protected RelativeLayout replyContainer;
+    @BindView(R.id.close_icon) protected ImageView closeIcon;
+    @BindView(R.id.answer_to) protected TextView answerTo;
+    @BindView(R.id.userdata) protected RelativeLayout userDataContainer;
+    @BindView(R.id.comment) protected TextView comment;
+    @BindView(R.id.email) protected EditText email;
+    @BindView(R.id.username) protected EditText username;
+    @BindView(R.id.send_button) protected Button sendButton;
     /**
      * True while the name and e-mail form is on screen. Only then does sending store the entered
      * values.
@@ -50,34 +50,46 @@ public class BlueLionCommentWriteModule extends CommentActionView{
         comment.setTypeface(Fonts.bodyFont);
         sendButton.setTypeface(Fonts.bodyFont);
 
-        replyContainer.setBackgroundColor(AppConfig.appInfo.design.colorset.colors.get(0).getColor());
-        closeIcon.setOnClickListener(CommentWriteCloseListener.create(this));
-        sendButton.setOnClickListener(view -> {
-            // store the entered user data before sending and hide the form again
-            if (userDataShown) {
-                // Stores the entered data before sending, so the comment goes out with the new
-                // name and e-mail.
-                AppConfig.user.email = email.getText().toString();
-                AppConfig.user.name = username.getText().toString();
-                AppConfig.save();
-                userDataShown = false;
-                userDataContainer.animate().translationY(400f)
-                        .withEndAction(() -> userDataContainer.setVisibility(GONE)).start();
-            }
-            sendComment(comment.getText().toString());
-        });
-        // AppConfig.user.email and name must be non-null, as equals is called on them.
-        comment.setOnFocusChangeListener((view, hasFocus) -> {
-            // ask for name and e-mail unless they are known or a Disqus login is used
-            if (hasFocus && (AppConfig.user.email.equals("") || AppConfig.user.name.equals(""))
-                    && (!AppConfig.appInfo.isDisqusEnabled() || !DisqusSession.isLoggedIn())) {
-                userDataShown = true;
-                userDataContainer.setVisibility(VISIBLE);
-                userDataContainer.animate().translationY(0f).start();
-            }
-        });
+        replyContainer.setBackgroundColor(AppState.config.design.colorset.colors.get(0).getColor());
+        closeIcon.setOnClickListener(CommentWriteButtonListener.create(this));
+        sendButton.setOnClickListener(CommentWriteSubmitListener.create(this));
+        // AppState.userSettings.email and username must be non-null, as equals is called on them.
+        comment.setOnFocusChangeListener(CommentWriteFocusListener.create(this));
 
         this.setTranslationY(500f);
+    }
+
+    final void onButtonClick() {
+        clearSelection();
+    }
+
+    final void onSubmitClick() {
+        // store the entered user data before sending and hide the form again
+        if (userDataShown) {
+            // Stores the entered data before sending, so the comment goes out with the new
+            // name and e-mail.
+            AppState.userSettings.email = email.getText().toString();
+            AppState.userSettings.username = username.getText().toString();
+            AppState.save();
+            userDataShown = false;
+            userDataContainer.animate().translationY(400f)
+                    .withEndAction(CommentWriteRunnable.create(this)).start();
+        }
+        sendComment(comment.getText().toString());
+    }
+
+    final void runDeferredAction() {
+        userDataContainer.setVisibility(GONE);
+    }
+
+    final void onInputFocusChange(boolean hasFocus) {
+        // ask for name and e-mail unless they are known or a Disqus login is used
+        if (hasFocus && (AppState.userSettings.email.equals("") || AppState.userSettings.username.equals(""))
+                && (!AppState.config.isDisqusEnabled() || !ApiSession.isDisqusLoggedIn())) {
+            userDataShown = true;
+            userDataContainer.setVisibility(VISIBLE);
+            userDataContainer.animate().translationY(0f).start();
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.parceler.Parcels;
 
@@ -12,21 +13,21 @@ import org.parceler.Parcels;
  * Saves postData and contentData into the bundle and restores them from it when the fragment is
  * recreated.
  */
-public final class BlueLionFilterFragment extends BlueLionFilterHeaderFragment {
+public final class BlueLionFilterFragment extends BlueLionFilterHeaderFragment implements HasViews {
   private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
   
   private View rootView;
 
-  @Override public void a(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     // This fragment's notifier is installed only while super.a runs, and the previous one is put
     // back afterwards.
     OnViewChangedNotifier oldStateSaver = OnViewChangedNotifier.replaceNotifier(stateSaver);
     if (savedInstanceState != null) {
       // Restored before super.a, so super.a already sees the saved values.
-      this.postData = Parcels.unwrap(savedInstanceState.getParcelable("postData"));
-      this.contentData = Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
+      this.post = Parcels.unwrap(savedInstanceState.getParcelable("postData"));
+      this.content = Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
     }
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(oldStateSaver);
   }
 
@@ -35,8 +36,8 @@ public final class BlueLionFilterFragment extends BlueLionFilterHeaderFragment {
     return rootView;
   }
 
-  @Override public void e() {
-    super.e();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     // Drops the root view reference once super.e has finished.
     rootView = null;
   }
@@ -44,13 +45,17 @@ public final class BlueLionFilterFragment extends BlueLionFilterHeaderFragment {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // stateSaver.a runs only after super.onViewCreated has finished.
-    stateSaver.a();
+    stateSaver.notifyViewChanged(this);
   }
 
-  @Override public void d(Bundle outState) {
-    super.d(outState);
+  @Override public <T extends View> T internalFindViewById(int id) {
+    return (T) rootView.findViewById(id);
+  }
+
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     // These keys must match the ones read back in a.
-    outState.putParcelable("postData", Parcels.wrap(this.postData));
-    outState.putParcelable("contentData", Parcels.wrap(this.contentData));
+    outState.putParcelable("postData", Parcels.wrap(this.post));
+    outState.putParcelable("contentData", Parcels.wrap(this.content));
   }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 
 import io.elvizo.a2416.R;
-import io.elvizo.core.helpers.AppConfig;
+import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.helpers.Fonts;
 import io.elvizo.core.views.themes.generic.ContentFragment;
 
@@ -23,16 +23,16 @@ import io.elvizo.core.views.themes.generic.ContentFragment;
  */
 public class BlueLionFilterHeaderFragment extends ContentFragment {
 
-    @BindView protected View backgroundMask;
-    @BindView public TextView title;
-    @BindView public ImageView headerBackground;
-    @BindView protected View titleUnderline;
-    @BindView protected View topSeperator;
-    @BindView protected RelativeLayout searchBar;
-    @BindView protected TextView searchText;
+    @BindView(R.id.background_mask) protected View backgroundMask;
+    @BindView(R.id.title) public TextView title;
+    @BindView(R.id.header_background) public ImageView headerBackground;
+    @BindView(R.id.title_underline) protected View titleUnderline;
+    @BindView(R.id.top_seperator) protected View topSeperator;
+    @BindView(R.id.search_bar) protected RelativeLayout searchBar;
+    @BindView(R.id.search_text) protected TextView searchText;
 
     @Override
-    public View createView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.image_header, container, false);
         ButterKnife.bind(this, view);
 
@@ -40,12 +40,12 @@ public class BlueLionFilterHeaderFragment extends ContentFragment {
     }
 
     @Override
-    public void bindData(final View header, final Bundle savedInstanceState) {
+    public void onViewCreated(final View header, final Bundle savedInstanceState) {
         // Fonts and colour are reapplied on every bind, not once at creation.
         title.setTypeface(Fonts.headerFont);
         searchText.setTypeface(Fonts.headerFont);
         // Uses the first colorset colour, so the colorset must not be empty.
-        topSeperator.setBackgroundColor(AppConfig.appInfo.design.colorset.colors.get(0).getColor());
+        topSeperator.setBackgroundColor(AppState.config.design.colorset.colors.get(0).getColor());
 
         // Only the presence of the "search" key counts, not its value. Without arguments the bar
         // is hidden.

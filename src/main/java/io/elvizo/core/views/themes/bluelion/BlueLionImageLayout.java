@@ -15,7 +15,7 @@ public final class BlueLionImageLayout extends RelativeLayout {
     public BlueLionImageLayout(Context context, String imageUrl) {
         super(context);
         this.imageUrl = imageUrl;
-        final uk.co.a.a.d image = new uk.co.a.a.d(context);
+        final uk.co.senab.photoview.PhotoView image = new uk.co.senab.photoview.PhotoView(context);
         this.addView(image);
         // addView gives the child default layout params, so they can only be resized after it.
         image.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -17,7 +17,7 @@ import io.elvizo.a2416.R;
 import io.elvizo.core.activities.blog.MainActivity;
 import io.elvizo.core.api.models.Post;
 import io.elvizo.core.helpers.AppState;
-import io.elvizo.core.helpers.Typefaces;
+import io.elvizo.core.helpers.Fonts;
 import io.elvizo.core.views.themes.generic.a.NeighborPostView;
 
 /**
@@ -43,10 +43,10 @@ public class BlueLionPrevNextModule extends NeighborPostView {
         inflate(context, R.layout.module_prevnext, this);
         ButterKnife.bind(this);
 
-        prevTitle.setTypeface(Typefaces.headline);
-        nextTitle.setTypeface(Typefaces.headline);
-        prevButton.setTypeface(Typefaces.body);
-        nextButton.setTypeface(Typefaces.body);
+        prevTitle.setTypeface(Fonts.titleTypeface);
+        nextTitle.setTypeface(Fonts.titleTypeface);
+        prevButton.setTypeface(Fonts.bodyTypeface);
+        nextButton.setTypeface(Fonts.bodyTypeface);
 
         // mutate() gives this button its own drawable state, so recolouring it leaves other views
         // built from the same background resource alone. The background must be a
@@ -78,7 +78,7 @@ public class BlueLionPrevNextModule extends NeighborPostView {
 
             // The click cast assumes the module sits in a MainActivity; any other context throws
             // ClassCastException.
-            nextLayout.setOnClickListener(v -> ((MainActivity) getContext()).openPost(0, nextPost, false));
+            nextLayout.setOnClickListener(PrevNextItemListener.create(this));
 
         } else if (hasPrevious() && !hasNext()) {
 
@@ -96,7 +96,7 @@ public class BlueLionPrevNextModule extends NeighborPostView {
             paramsPrev.weight = 2;
             prevLayout.setLayoutParams(paramsPrev);
 
-            prevLayout.setOnClickListener(v -> ((MainActivity) getContext()).openPost(0, previousPost, false));
+            prevLayout.setOnClickListener(PrevNextLoadListener.create(this));
 
         } else if (hasNext() && hasPrevious()){
 
@@ -119,11 +119,27 @@ public class BlueLionPrevNextModule extends NeighborPostView {
             paramsPrev.weight = 1;
             prevLayout.setLayoutParams(paramsPrev);
 
-            prevLayout.setOnClickListener(v -> ((MainActivity) getContext()).openPost(0, previousPost, false));
-            nextLayout.setOnClickListener(v -> ((MainActivity) getContext()).openPost(0, nextPost, false));
+            prevLayout.setOnClickListener(PrevNextSwipeListener.create(this));
+            nextLayout.setOnClickListener(PrevNextTapListener.create(this));
         } else {
             // With no neighbours, the whole module is removed from layout rather than left blank.
             setVisibility(GONE);
         }
+    }
+
+    final void onItemClick() {
+        ((MainActivity) getContext()).openPost(0, nextPost, false);
+    }
+
+    final void onLoadClick() {
+        ((MainActivity) getContext()).openPost(0, previousPost, false);
+    }
+
+    final void onSwipeClick() {
+        ((MainActivity) getContext()).openPost(0, previousPost, false);
+    }
+
+    final void onTapClick() {
+        ((MainActivity) getContext()).openPost(0, nextPost, false);
     }
 }

@@ -15,15 +15,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import io.elvizo.a2416.R;
-import io.elvizo.core.api.device.ScreenSize;
+import io.elvizo.core.api.ApiClient;
 import io.elvizo.core.helpers.AppState;
-import io.elvizo.core.helpers.Typefaces;
-import io.elvizo.core.views.themes.generic.modules.RecommendationModule;
+import io.elvizo.core.helpers.Fonts;
+import io.elvizo.core.views.themes.generic.a.RelatedPostsView;
 
 /**
  * One page of the recommendation module, with a title, an optional category badge and a thumbnail.
  */
-public class BlueLionRecommendationFragment extends RecommendationModule.RelatedPostFragment {
+public class BlueLionRecommendationFragment extends RelatedPostsView.RelatedPostFragment {
 
     @BindView(R.id.title) TextView title;
     @BindView(R.id.category) TextView category;
@@ -34,8 +34,8 @@ public class BlueLionRecommendationFragment extends RecommendationModule.Related
         View view = inflater.inflate(R.layout.module_recommendation_fragment, container, false);
         ButterKnife.bind(this, view);
 
-        title.setTypeface(Typefaces.body);
-        category.setTypeface(Typefaces.body);
+        title.setTypeface(Fonts.bodyTypeface);
+        category.setTypeface(Fonts.bodyTypeface);
 
         // This local shadows the ImageView field, so the image load below must use
         // this.background.
@@ -55,7 +55,7 @@ public class BlueLionRecommendationFragment extends RecommendationModule.Related
             // The thumbnail is requested at three quarters of the screen width by a quarter of its
             // height; a width of 1080 gives 810 px.
             Glide.with(getContext()).load(post.getThumbnail().url)
-                    .apply(new RequestOptions().override((int) (ScreenSize.width * 0.75), (int) (ScreenSize.height / 4)).c())
+                    .apply(new RequestOptions().override((int) (ApiClient.ScreenSize.width * 0.75), (int) (ApiClient.ScreenSize.height / 4)).centerCrop())
                     .into(this.background);
         }
 

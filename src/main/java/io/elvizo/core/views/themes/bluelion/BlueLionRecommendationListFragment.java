@@ -5,26 +5,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.parceler.Parcels;
 
 /**
  * Saves only contentPost across recreation, stored under the key "contentPost".
  */
-public final class BlueLionRecommendationListFragment extends BlueLionRecommendationFragment {
+public final class BlueLionRecommendationListFragment extends BlueLionRecommendationFragment implements HasViews {
   private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
   
   private View rootView;
 
-  @Override public void a(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     // This fragment's notifier is swapped in only while super.a runs, and the previous one is
     // restored afterwards.
     OnViewChangedNotifier oldStateSaver = OnViewChangedNotifier.replaceNotifier(stateSaver);
     if (savedInstanceState != null) {
       // Restored before super.a, so the parent already sees the saved post.
-      this.contentPost = Parcels.unwrap(savedInstanceState.getParcelable("contentPost"));
+      this.post = Parcels.unwrap(savedInstanceState.getParcelable("contentPost"));
     }
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(oldStateSaver);
   }
 
@@ -33,20 +34,24 @@ public final class BlueLionRecommendationListFragment extends BlueLionRecommenda
     return rootView;
   }
 
-  @Override public void e() {
-    super.e();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     // Drops the root view reference after super.e.
     rootView = null;
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    stateSaver.a();
+    stateSaver.notifyViewChanged(this);
   }
 
-  @Override public void d(Bundle outState) {
-    super.d(outState);
+  @Override public <T extends View> T internalFindViewById(int id) {
+    return (T) rootView.findViewById(id);
+  }
+
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     // The key must match the one read back in a.
-    outState.putParcelable("contentPost", Parcels.wrap(this.contentPost));
+    outState.putParcelable("contentPost", Parcels.wrap(this.post));
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import io.elvizo.core.api.models.Post;
+import io.elvizo.core.helpers.AppUtils;
 
 /**
  * Each click shares the post given at creation, using the context given at creation.
@@ -18,7 +19,7 @@ final class BlueLionShareClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    BlueLionShareModule.sharePost(context, post);
+    AppUtils.sharePost(context, post);
   }
 
   public static View.OnClickListener create(Context context, Post post) {

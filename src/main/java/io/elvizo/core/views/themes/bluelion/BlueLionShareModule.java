@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.api.models.Post;
-import io.elvizo.core.helpers.Typefaces;
-import io.elvizo.core.helpers.Utils;
+import io.elvizo.core.helpers.AppUtils;
+import io.elvizo.core.helpers.Fonts;
 import io.elvizo.core.views.themes.generic.a.PlainDetailView;
 
 /**
@@ -25,11 +25,11 @@ public class BlueLionShareModule extends PlainDetailView {
         inflate(context, R.layout.module_share, this);
         ButterKnife.bind(this);
 
-        shareTitle.setTypeface(Typefaces.body);
-        shareSubText.setTypeface(Typefaces.body);
+        shareTitle.setTypeface(Fonts.bodyTypeface);
+        shareSubText.setTypeface(Fonts.bodyTypeface);
 
         // The listener captures the constructor's post parameter, so reassigning the field later
         // does not change what is shared.
-        setOnClickListener(v -> Utils.sharePost(context, post));
+        setOnClickListener(v -> AppUtils.sharePost(context, post));
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.parceler.Parcels;
 
@@ -14,21 +15,21 @@ import io.elvizo.core.api.models.Post;
 /**
  * Saves postData and contentData across recreation, casting them back to their types on restore.
  */
-public final class BlueLionSliderArticleFragment extends BlueLionSliderFragment {
+public final class BlueLionSliderArticleFragment extends BlueLionSliderFragment implements HasViews {
   private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
   
   private View rootView;
 
-  @Override public void a(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     // This fragment's notifier is swapped in only around super.a, and the previous one is put back
     // afterwards.
     OnViewChangedNotifier oldStateSaver = OnViewChangedNotifier.replaceNotifier(stateSaver);
     if (savedInstanceState != null) {
       // Restored before super.a, so the parent setup sees the saved post and content.
-      this.postData = (Post) Parcels.unwrap(savedInstanceState.getParcelable("postData"));
-      this.contentData = (AppInfo.Content) Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
+      this.post = (Post) Parcels.unwrap(savedInstanceState.getParcelable("postData"));
+      this.content = (AppInfo.Content) Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
     }
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(oldStateSaver);
   }
 
@@ -37,21 +38,25 @@ public final class BlueLionSliderArticleFragment extends BlueLionSliderFragment 
     return rootView;
   }
 
-  @Override public void e() {
-    super.e();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     rootView = null;
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // stateSaver.a runs only after super.onViewCreated has finished.
-    stateSaver.a();
+    stateSaver.notifyViewChanged(this);
   }
 
-  @Override public void d(Bundle outState) {
-    super.d(outState);
-    outState.putParcelable("postData", Parcels.wrap(this.postData));
+  @Override public <T extends View> T internalFindViewById(int id) {
+    return (T) rootView.findViewById(id);
+  }
+
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putParcelable("postData", Parcels.wrap(this.post));
     // Keys must match those read back in a.
-    outState.putParcelable("contentData", Parcels.wrap(this.contentData));
+    outState.putParcelable("contentData", Parcels.wrap(this.content));
   }
 }

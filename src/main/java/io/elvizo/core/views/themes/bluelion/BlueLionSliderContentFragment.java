@@ -19,14 +19,14 @@ public class BlueLionSliderContentFragment extends BlueLionSliderFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // with the date hidden, the date view shows the post title instead
-        if(AppState.appInfo.settings.postsSingleDateHide) {
-            title.setPadding(0, 0, 0, AppUtils.toPixels(i(), 10));
+        if(AppState.config.settings.postsSingleDateHide) {
+            title.setPadding(0, 0, 0, AppUtils.dpToPx(getActivity(), 10));
             // INVISIBLE rather than GONE, so the hidden title still takes up its space in the
             // layout.
             title.setVisibility(View.INVISIBLE);
             // The date view carries the title in this branch, so it gets the title typeface and
             // the larger size.
-            date.setText(postData.title);
+            date.setText(post.title);
             date.setTypeface(Fonts.titleTypeface);
             title.setTypeface(Fonts.bodyTypeface);
             date.setLineSpacing(0, 1.1f);
@@ -34,11 +34,11 @@ public class BlueLionSliderContentFragment extends BlueLionSliderFragment {
             date.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S17));
         }
         else {
-            title.setPadding(0, 0, 0, AppUtils.toPixels(i(), 30));
+            title.setPadding(0, 0, 0, AppUtils.dpToPx(getActivity(), 30));
             title.setVisibility(View.VISIBLE);
-            // The date is formatted from postData.time.
-            date.setText(AppUtils.formatDate(i(), postData.time));
-            title.setText(postData.title);
+            // The date is formatted from post.time.
+            date.setText(AppUtils.formatDate(getActivity(), post.time));
+            title.setText(post.title);
             date.setTypeface(Fonts.bodyTypeface);
             title.setTypeface(Fonts.titleTypeface);
             title.setLineSpacing(0, 1.1f);
@@ -47,8 +47,8 @@ public class BlueLionSliderContentFragment extends BlueLionSliderFragment {
         }
 
         // Posts without a thumbnail keep whatever background the layout already has.
-        if (postData.getThumbnail() != null)
-            Glide.with(i()).load(postData.getThumbnail().url).into(background);
+        if (post.getThumbnail() != null)
+            Glide.with(getActivity()).load(post.getThumbnail().url).into(background);
     }
 
 }

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 
 import io.elvizo.a2416.R;
-import io.elvizo.core.helpers.Typefaces;
-import io.elvizo.core.helpers.Utils;
+import io.elvizo.core.helpers.AppUtils;
+import io.elvizo.core.helpers.Fonts;
 import io.elvizo.core.views.themes.generic.ContentFragment;
 
 /**
@@ -42,11 +42,11 @@ public class BlueLionSliderFragment extends ContentFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        date.setText(Utils.formatDate(getActivity(), post.time));
+        date.setText(AppUtils.formatDate(getActivity(), post.time));
         title.setText(post.title);
 
-        date.setTypeface(Typefaces.accent);
-        title.setTypeface(Typefaces.headline);
+        date.setTypeface(Fonts.accentFont);
+        title.setTypeface(Fonts.titleTypeface);
 
         // Keeps the font's own line height and adds 10 percent.
         title.setLineSpacing(0F, 1.1F);
@@ -70,7 +70,7 @@ public class BlueLionSliderFragment extends ContentFragment {
     public final void onSlideOffset(float offset) {
         // Only the active slide fades its overlay. The offset is used directly as alpha, so it
         // should stay between 0 and 1. The background image is never faded.
-        if (isActive()) {
+        if (isVisible()) {
             title.setAlpha(offset);
             date.setAlpha(offset);
             divider.setAlpha(offset);

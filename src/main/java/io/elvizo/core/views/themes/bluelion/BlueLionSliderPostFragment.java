@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.parceler.Parcels;
 
@@ -12,21 +13,21 @@ import org.parceler.Parcels;
  * Saves postData and contentData under the same keys as the other slider fragments and restores
  * them when recreated.
  */
-public final class BlueLionSliderPostFragment extends BlueLionSliderContentFragment {
+public final class BlueLionSliderPostFragment extends BlueLionSliderContentFragment implements HasViews {
   private final OnViewChangedNotifier stateSaver = new OnViewChangedNotifier();
   
   private View rootView;
 
-  @Override public void a(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     // This fragment's notifier is swapped in only around super.a, and the old one is restored
     // afterwards.
     OnViewChangedNotifier oldStateSaver = OnViewChangedNotifier.replaceNotifier(stateSaver);
     if (savedInstanceState != null) {
       // Restored before super.a, so the parent setup sees the saved post.
-      this.postData = Parcels.unwrap(savedInstanceState.getParcelable("postData"));
-      this.contentData = Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
+      this.post = Parcels.unwrap(savedInstanceState.getParcelable("postData"));
+      this.content = Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
     }
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(oldStateSaver);
   }
 
@@ -35,21 +36,25 @@ public final class BlueLionSliderPostFragment extends BlueLionSliderContentFragm
     return rootView;
   }
 
-  @Override public void e() {
-    super.e();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     rootView = null;
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     // super.onViewCreated fills the title and date before stateSaver.a runs.
     super.onViewCreated(view, savedInstanceState);
-    stateSaver.a();
+    stateSaver.notifyViewChanged(this);
   }
 
-  @Override public void d(Bundle outState) {
-    super.d(outState);
+  @Override public <T extends View> T internalFindViewById(int id) {
+    return (T) rootView.findViewById(id);
+  }
+
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     // Keys must match those read back in a.
-    outState.putParcelable("postData", Parcels.wrap(this.postData));
-    outState.putParcelable("contentData", Parcels.wrap(this.contentData));
+    outState.putParcelable("postData", Parcels.wrap(this.post));
+    outState.putParcelable("contentData", Parcels.wrap(this.content));
   }
 }

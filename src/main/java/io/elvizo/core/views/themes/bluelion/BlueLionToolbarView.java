@@ -20,11 +20,11 @@ import com.bumptech.glide.Glide;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.activities.blog.MainActivity;
-import io.elvizo.core.api.device.ScreenSize;
+import io.elvizo.core.api.ApiClient;
 import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.helpers.AppState;
-import io.elvizo.core.helpers.Typefaces;
-import io.elvizo.core.helpers.Utils;
+import io.elvizo.core.helpers.AppUtils;
+import io.elvizo.core.helpers.Fonts;
 import io.elvizo.core.views.DrawerArrowDrawable;
 import io.elvizo.core.views.themes.generic.SearchBarView;
 
@@ -34,14 +34,14 @@ import io.elvizo.core.views.themes.generic.SearchBarView;
  */
 public class BlueLionToolbarView extends SearchBarView {
 
-    @BindView(R.id.header_title_container) protected LinearLayout titleContainer;
+    @BindView(R.id.title_container) protected LinearLayout titleContainer;
     @BindView(R.id.search_container) protected RelativeLayout searchContainer;
-    @BindView(R.id.rootContainer) protected RelativeLayout rootContainer;
+    @BindView(R.id.toolbar_root) protected RelativeLayout rootContainer;
 
-    @BindView(R.id.header_detail) protected TextView detail;
-    @BindView(R.id.header_title) protected TextView title;
+    @BindView(R.id.detail) protected TextView detail;
+    @BindView(R.id.title) protected TextView title;
 
-    @BindView(R.id.search_box) protected EditText searchText;
+    @BindView(R.id.search_text) protected EditText searchText;
 
     @BindView(R.id.menu_button) protected ImageView menuButton;
     @BindView(R.id.right_button) protected ImageView rightButton;
@@ -60,8 +60,8 @@ public class BlueLionToolbarView extends SearchBarView {
         // Every dimension of the arrow is scaled by the same factor of 1.3, so its proportions
         // stay the same.
         arrowDrawable.setBarLength(arrowDrawable.barLength * 1.3F);
-        arrowDrawable.setThickness(arrowDrawable.paint.getStrokeWidth() * 1.3F);
-        arrowDrawable.setArrowSize(arrowDrawable.arrowSize * 1.3F);
+        arrowDrawable.setBarThickness(arrowDrawable.paint.getStrokeWidth() * 1.3F);
+        arrowDrawable.setArrowHeadLength(arrowDrawable.arrowHeadLength * 1.3F);
         arrowDrawable.setGap(arrowDrawable.gap * 1.3F);
 
         menuButton.setOnClickListener(this);
@@ -84,38 +84,40 @@ public class BlueLionToolbarView extends SearchBarView {
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.rightMargin = Utils.dpToPx(getContext(), 20);
-        layoutParams.topMargin = layoutParams.bottomMargin = Utils.dpToPx(getContext(), 10);
+        layoutParams.rightMargin = AppUtils.dpToPx(getContext(), 20);
+        layoutParams.topMargin = layoutParams.bottomMargin = AppUtils.dpToPx(getContext(), 10);
         headerImage.setLayoutParams(layoutParams);
 
-        title.setTypeface(Typefaces.accent);
-        detail.setTypeface(Typefaces.detail);
+        title.setTypeface(Fonts.accentFont);
+        detail.setTypeface(Fonts.detailTypeface);
         // Handles only the search action. Returning true consumes it; other actions fall through
         // to the default handling.
-        searchText.setOnEditorActionListener((textView, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                Utils.hideKeyboard(this);
-                if (searchListener != null) {
-                    searchListener.onSearch(searchText.getText().toString());
-                }
-                return true;
+        searchText.setOnEditorActionListener(EditorActionListener.create(this));
+    }
+
+    final boolean onEditorAction(int actionId) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            AppUtils.hideKeyboard(this);
+            if (searchListener != null) {
+                searchListener.onSearch(searchText.getText().toString());
             }
-            return false;
-        });
+            return true;
+        }
+        return false;
     }
 
     @Override
     public final void setIconRes(int offset) {
         // In FADING mode, scrolling up fades the buttons in place and scrolling down slides them
         // up by the offset.
-        if (mode == Mode.FADING) {
+        if (mode == Mode.MODE_1) {
             if (offset < 0) {
                 menuButton.setTranslationY(0);
                 rightButton.setTranslationY(0);
                 // The buttons are fully faded after an eighth of the screen height. A height of
                 // 1600 gives 200 px, so an offset of -100 gives alpha 0.5.
-                menuButton.setAlpha(1F - Math.min(1F, Math.abs(offset) / ((ScreenSize.height / 8) * 1F)));
-                rightButton.setAlpha(1F - Math.min(1F, Math.abs(offset) / ((ScreenSize.height / 8) * 1F)));
+                menuButton.setAlpha(1F - Math.min(1F, Math.abs(offset) / ((ApiClient.ScreenSize.height / 8) * 1F)));
+                rightButton.setAlpha(1F - Math.min(1F, Math.abs(offset) / ((ApiClient.ScreenSize.height / 8) * 1F)));
             } else if (offset > 0) {
                 menuButton.setAlpha(1F);
                 rightButton.setAlpha(1F);
@@ -127,7 +129,7 @@ public class BlueLionToolbarView extends SearchBarView {
                 menuButton.setTranslationY(0);
                 rightButton.setTranslationY(0);
             }
-        } else if (mode == Mode.SHARE) {
+        } else if (mode == Mode.MODE_3) {
             // The overlay and button colour reach their end state at offset 500. At 250 the
             // overlay alpha is 102 of 255 and the buttons are halfway from white to black.
             // Negative offsets leave both unchanged.
@@ -135,8 +137,8 @@ public class BlueLionToolbarView extends SearchBarView {
                 Drawable drawable = getResources().getDrawable(R.drawable.header_overlay).mutate();
                 drawable.setAlpha((int) (205 * Math.min(1, offset / 500F)));
                 setBackground(drawable);
-                setButtonColor(Utils.blendColors(Color.WHITE, Color.BLACK, Math.min(1, offset / 500F)));
-                rightButton.setColorFilter(Utils.blendColors(Color.WHITE, Color.BLACK, Math.min(1, offset / 500F)));
+                setButtonColor(AppUtils.blendColors(Color.WHITE, Color.BLACK, Math.min(1, offset / 500F)));
+                rightButton.setColorFilter(AppUtils.blendColors(Color.WHITE, Color.BLACK, Math.min(1, offset / 500F)));
             }
         }
     }
@@ -144,21 +146,21 @@ public class BlueLionToolbarView extends SearchBarView {
     @Override
     public final boolean isExpanded() {
         // These modes draw over the content with no title bar.
-        return mode == Mode.FADING || mode == Mode.TRANSPARENT || mode == Mode.SHARE;
+        return mode == Mode.MODE_1 || mode == Mode.MODE_2 || mode == Mode.MODE_3;
     }
 
     @Override
     public final boolean isSearchOpen() {
         // Search counts as open only in expanded modes, and never on pages marked
         // OVERLAY_EXCLUDED.
-        return isExpanded() && activity.currentPage.getPageType() != AppInfo.Page.PageType.OVERLAY_EXCLUDED;
+        return isExpanded() && activity.currentPage.getPageType() != AppInfo.Page.PageType.TYPE_5;
     }
 
     @Override
     public final void refreshViews() {
         // Animates the visibility changes below on versions where transitions are available.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) TransitionManager.beginDelayedTransition(this);
-        Utils.hideKeyboard(BlueLionToolbarView.this);
+        AppUtils.hideKeyboard(BlueLionToolbarView.this);
 
         // Resets the shared button state first, so each mode starts from the same baseline.
         menuButton.setAlpha(1F);
@@ -167,30 +169,30 @@ public class BlueLionToolbarView extends SearchBarView {
         headerImage.setVisibility(INVISIBLE);
 
         switch (mode) {
-            case SHARE:
+            case Mode.MODE_3:
                 rightButton.setVisibility(AppState.config.settings.postsSharebuttonHide ? INVISIBLE : VISIBLE);
                 rightButton.setImageResource(R.drawable.ic_share_24dp);
                 // The share action reads the activity's current post at click time, not at refresh
                 // time.
-                rightButton.setOnClickListener(v -> Utils.sharePost(getContext(), activity.currentPost));
+                rightButton.setOnClickListener(v -> AppUtils.sharePost(getContext(), activity.openedPost));
                 // falls through: the share mode also uses the transparent layout
-            case FADING:
-            case TRANSPARENT:
+            case Mode.MODE_1:
+            case Mode.MODE_2:
                 titleContainer.setVisibility(INVISIBLE);
                 searchContainer.setVisibility(INVISIBLE);
                 setBackgroundColor(Color.TRANSPARENT);
                 break;
-            case TITLE:
-            case TITLE_DETAIL:
+            case Mode.MODE_4:
+            case Mode.MODE_5:
                 setBackgroundColor(AppState.config.design.colorset.colors.get(0).getColor());
                 searchContainer.setVisibility(INVISIBLE);
                 titleContainer.setVisibility(VISIBLE);
 
-                if (mode == Mode.TITLE_DETAIL){
+                if (mode == Mode.MODE_5){
                     // setTextSize with a plain float takes sp.
                     title.setTextSize(18);
                     detail.setVisibility(VISIBLE);
-                } else if (mode == Mode.TITLE) {
+                } else if (mode == Mode.MODE_4) {
                     title.setTextSize(20);
                     detail.setVisibility(GONE);
                     requestLayout();
@@ -204,7 +206,7 @@ public class BlueLionToolbarView extends SearchBarView {
                 }
 
                 break;
-            case SEARCH:
+            case Mode.MODE_6:
                 // Entering search always starts with an empty box.
                 searchText.setText("");
                 setBackgroundColor(getResources().getColor(R.color.black_overlay));
@@ -237,6 +239,6 @@ public class BlueLionToolbarView extends SearchBarView {
         title.setText(text);
         // The count is written only in TITLE_DETAIL mode; in other modes it is ignored and the
         // detail text keeps its old value.
-        if (mode == Mode.TITLE_DETAIL) detail.setText(activity.getString(R.string.postcount, count));
+        if (mode == Mode.MODE_5) detail.setText(activity.getString(R.string.postcount, count));
     }
 }

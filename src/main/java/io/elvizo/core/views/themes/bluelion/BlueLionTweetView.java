@@ -20,13 +20,13 @@ import io.elvizo.core.views.themes.generic.TweetView;
  */
 public class BlueLionTweetView extends TweetView {
 	
-	@BindView
+	@BindView(R.id.imageView1)
 	ImageView userImage;
-	@BindView
+	@BindView(R.id.name)
 	TextView name;
-	@BindView
+	@BindView(R.id.handle)
 	TextView handle;
-	@BindView
+	@BindView(R.id.content)
 	TextView content;
 
 	public BlueLionTweetView(Context context) {

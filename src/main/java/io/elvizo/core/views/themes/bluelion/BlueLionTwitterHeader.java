@@ -24,13 +24,13 @@ import java.util.List;
  */
 public class BlueLionTwitterHeader extends HeaderView {
 
-	@BindView
+	@BindView(R.id.profileimage)
 	ImageView userImage;
-	@BindView
+	@BindView(R.id.name)
 	TextView name;
-	@BindView
+	@BindView(R.id.twitterName)
 	TextView twitterName;
-	@BindView
+	@BindView(R.id.follow)
 	Button follow;
 
 	/**

@@ -13,6 +13,6 @@ final class ToolbarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every click goes to the toolbar; which view was clicked is ignored.
-        toolbar.onClick();
+        toolbar.onClick(view);
     }
 }

@@ -13,6 +13,6 @@ final class TwitterHeaderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every click goes to the header; which view was clicked is ignored.
-        header.onClick();
+        BlueLionTwitterHeader.openFollowPage(header);
     }
 }

@@ -24,11 +24,11 @@ import io.elvizo.core.views.themes.generic.PostItemView;
  */
 public class CurvedListPostView extends PostItemView {
 
-    @BindView TextView date;
-    @BindView TextView bgText;
-    @BindView TextView title;
-    @BindView ImageView background;
-    @BindView ViewGroup blend;
+    @BindView(R.id.date) TextView date;
+    @BindView(R.id.background_alternative) TextView bgText;
+    @BindView(R.id.title) TextView title;
+    @BindView(R.id.background) ImageView background;
+    @BindView(R.id.blend_view) ViewGroup blend;
 
     public CurvedListPostView(Context context) {
         super(context);
@@ -66,6 +66,8 @@ public class CurvedListPostView extends PostItemView {
             boolean read = AppState.config.settings.postsDimRead && AppState.readPostIds.containsKey(post.id);
             if (read) {
                 background.setColorFilter(0xFF7F7F7F, PorterDuff.Mode.MULTIPLY);
+            } else {
+                background.clearColorFilter();
             }
         } else {
             // No thumbnail: fill with the primary colour and show the date text instead

@@ -41,7 +41,7 @@ public class CurvedMenuView extends PageMenuView {
     protected Circle mainCircle;
     protected Circle overlayCircle;
     public DrawerLayout drawerLayout;
-    @BindView LinearLayout pageList;
+    @BindView(R.id.page_list) LinearLayout pageList;
 
     private boolean expanded = false;
     private Matrix matrix = new Matrix();
@@ -65,7 +65,7 @@ public class CurvedMenuView extends PageMenuView {
         ButterKnife.bind(this);
 
         setBackgroundColor(Color.TRANSPARENT);
-        pageList.setBackgroundColor(AppUtils.resolveColor(ThemeColorMap.ThemeColorKey.MENU_LIST_BACKGROUND));
+        pageList.setBackgroundColor(AppUtils.getThemeColor(ThemeColorMap.ThemeColorKey.MENU_LIST_BACKGROUND));
 
         View menuItem = getMenuItem();
         menuItem.setTag(null);
@@ -168,7 +168,7 @@ public class CurvedMenuView extends PageMenuView {
             expanded = true;
             setVisibility(VISIBLE);
             // Grows the circle from 0 to the screen size over 500 ms, speeding up toward the end.
-            ValueAnimator animator = ValueAnimator.ofInt(0, ApiClient.ScreenSize.size);
+            ValueAnimator animator = ValueAnimator.ofInt(0, ApiClient.ScreenSize.height);
             animator.setDuration(500);
             animator.setInterpolator(new AccelerateInterpolator());
             animator.addUpdateListener(MenuAnimatorUpdateListener.create(this));
@@ -185,10 +185,10 @@ public class CurvedMenuView extends PageMenuView {
         overlayCircle.getLayoutParams().width = (Integer) animator.getAnimatedValue();
         // Scale is value * 4 / screen size and is applied only above 1. With a size of 1080,
         // scaling starts past 270 and reaches 4 at full size.
-        float scale = 4.0F / ApiClient.ScreenSize.size;
+        float scale = 4.0F / ApiClient.ScreenSize.height;
         if ((Integer) animator.getAnimatedValue() * scale > 1.0F) {
-            overlayCircle.setScaleX((Integer) animator.getAnimatedValue() * (4.0F / ApiClient.ScreenSize.size));
-            overlayCircle.setScaleY((Integer) animator.getAnimatedValue() * (4.0F / ApiClient.ScreenSize.size));
+            overlayCircle.setScaleX((Integer) animator.getAnimatedValue() * (4.0F / ApiClient.ScreenSize.height));
+            overlayCircle.setScaleY((Integer) animator.getAnimatedValue() * (4.0F / ApiClient.ScreenSize.height));
         }
         // Both views relayout so the clip path in dispatchDraw follows the new size.
         overlayCircle.requestLayout();
@@ -201,7 +201,7 @@ public class CurvedMenuView extends PageMenuView {
         if (expanded) {
             expanded = false;
             // Runs the show animation in reverse, from screen size down to 0.
-            ValueAnimator animator = ValueAnimator.ofInt(ApiClient.ScreenSize.size, 0);
+            ValueAnimator animator = ValueAnimator.ofInt(ApiClient.ScreenSize.height, 0);
             animator.setDuration(500);
             animator.setInterpolator(new AccelerateInterpolator());
             animator.addUpdateListener(MenuAnimatorUpdateListener2.create(this));
@@ -232,12 +232,12 @@ public class CurvedMenuView extends PageMenuView {
     void onHideAnimationUpdate(ValueAnimator animator) {
         overlayCircle.getLayoutParams().height = (Integer) animator.getAnimatedValue();
         overlayCircle.getLayoutParams().width = (Integer) animator.getAnimatedValue();
-        float scale = 4.0F / ApiClient.ScreenSize.size;
+        float scale = 4.0F / ApiClient.ScreenSize.height;
         // Scale is only set above 1. On the way down it keeps the last value above 1 while the
         // size keeps shrinking.
         if ((Integer) animator.getAnimatedValue() * scale > 1.0F) {
-            overlayCircle.setScaleX((Integer) animator.getAnimatedValue() * (4.0F / ApiClient.ScreenSize.size));
-            overlayCircle.setScaleY((Integer) animator.getAnimatedValue() * (4.0F / ApiClient.ScreenSize.size));
+            overlayCircle.setScaleX((Integer) animator.getAnimatedValue() * (4.0F / ApiClient.ScreenSize.height));
+            overlayCircle.setScaleY((Integer) animator.getAnimatedValue() * (4.0F / ApiClient.ScreenSize.height));
         }
         overlayCircle.requestLayout();
         requestLayout();

@@ -8,19 +8,20 @@ import android.view.ViewGroup;
 import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.api.models.Post;
 
-import org.a.a.a.a_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.parceler.Parcels;
 
 /**
  * Post header fragment that keeps its post and content across recreation.
  */
-public final class CurvedPostFragment extends CurvedPostHeader {
+public final class CurvedPostFragment extends CurvedPostHeader implements HasViews {
 
-    private final a_2 lifecycleHelper = new a_2();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        final a_2 scope = a_2.a(lifecycleHelper);
+        final OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         // Restores post and content before super.onCreate so the parent sees them. A null bundle
         // leaves the fields unchanged.
         if (savedInstanceState != null) {
@@ -28,16 +29,21 @@ public final class CurvedPostFragment extends CurvedPostHeader {
             content = (AppInfo.Content) Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
         }
         super.onCreate(savedInstanceState);
-        a_2.a(scope);
+        OnViewChangedNotifier.replaceNotifier(scope);
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle root) {
-        rootView = super.createView(inflater, container, root);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle root) {
+        rootView = super.onCreateView(inflater, container, root);
         return rootView;
     }
 
     private View rootView;
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return rootView == null ? null : (T) rootView.findViewById(id);
+    }
 
     @Override
     public final void onDestroyView() {
@@ -47,9 +53,9 @@ public final class CurvedPostFragment extends CurvedPostHeader {
     }
 
     @Override
-    public final void bindView(View view, Bundle state) {
-        super.bindView(view, state);
-        lifecycleHelper.a();
+    public final void onViewCreated(View view, Bundle state) {
+        super.onViewCreated(view, state);
+        lifecycleHelper.notifyViewChanged(this);
     }
 
     @Override

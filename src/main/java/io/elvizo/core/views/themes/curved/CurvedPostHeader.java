@@ -24,26 +24,26 @@ import io.elvizo.core.views.themes.generic.ContentFragment;
  */
 public class CurvedPostHeader extends ContentFragment {
 
-    @BindView TextView title;
-    @BindView TextView date;
-    @BindView ImageView background;
-    @BindView View overlay;
+    @BindView(R.id.title) TextView title;
+    @BindView(R.id.date) TextView date;
+    @BindView(R.id.background) ImageView background;
+    @BindView(R.id.overlay) View overlay;
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.post_header_6, container, false);
 
-        // Binding has to happen here, because bindView reads the bound fields.
+        // Binding has to happen here, because onViewCreated reads the bound fields.
         ButterKnife.bind(this, view);
 
         return view;
     }
 
     @Override
-    public void bindView(View view, Bundle savedInstanceState) {
-        super.bindView(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        date.setText(AppUtils.formatTime(i(), post.time));
+        date.setText(AppUtils.formatTime(getActivity(), post.time));
         title.setText(post.title);
 
         date.setTypeface(Fonts.regular);
@@ -57,15 +57,15 @@ public class CurvedPostHeader extends ContentFragment {
 
         // Without a thumbnail, the background keeps whatever the layout sets.
         if (post.getThumbnail() != null) {
-            Glide.with(i()).load(post.getThumbnail().url).into(background);
+            Glide.with(getActivity()).load(post.getThumbnail().url).into(background);
         }
     }
 
     @Override
     public final void onSlideOffset(float offset) {
         // Alpha takes the offset directly, so the offset is expected in 0 to 1. Nothing changes
-        // unless m() returns true.
-        if (m()) {
+        // unless isAdded() returns true.
+        if (isAdded()) {
             title.setAlpha(offset);
             date.setAlpha(offset);
             overlay.setAlpha(offset);

@@ -23,12 +23,12 @@ import io.elvizo.core.views.themes.generic.ContentFragment;
  */
 public class CurvedSliderFragment extends ContentFragment {
 
-    @BindView ImageView background;
-    @BindView TextView title;
-    @BindView TextView date;
+    @BindView(R.id.background) ImageView background;
+    @BindView(R.id.title) TextView title;
+    @BindView(R.id.date) TextView date;
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.post_slider_6, container, false);
 
         ButterKnife.bind(this, view);
@@ -39,10 +39,10 @@ public class CurvedSliderFragment extends ContentFragment {
     }
 
     @Override
-    public void bindView(View view, Bundle savedInstanceState) {
-        super.bindView(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        date.setText(AppUtils.formatTime(i(), post.time));
+        date.setText(AppUtils.formatTime(getActivity(), post.time));
         title.setText(post.title);
 
         date.setTypeface(Fonts.light);
@@ -52,7 +52,7 @@ public class CurvedSliderFragment extends ContentFragment {
         date.setTextColor(AppState.config.design.colorset.colors.get(0).getColor());
 
         if (post.getThumbnail() != null) {
-            Glide.with(i()).load(post.getThumbnail().url).into(background);
+            Glide.with(getActivity()).load(post.getThumbnail().url).into(background);
         }
     }
 

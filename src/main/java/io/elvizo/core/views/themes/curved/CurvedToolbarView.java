@@ -60,21 +60,21 @@ public class CurvedToolbarView extends SearchBarView {
     @Override
     public final void setIconRes(int icon) {
         switch (mode) {
-            case TRANSPARENT_SCROLLING:
+            case Mode.MODE_1:
                 // With a 1080px width the fade span is 135px. An offset of -67 gives alpha of
                 // about 0.5, and -135 or lower hides the button.
                 if (icon < 0) {
                     rightButton.setTranslationY(0);
                     rightButton.setAlpha(1 - Math.min(1, Math.abs(icon) / (ApiClient.ScreenSize.width / 8 * 1.0f)));
                 } else if (icon > 0) {
-                    rightButton.setAlpha(1);
+                    rightButton.setAlpha(1f);
                     rightButton.setTranslationY(-icon);
                 } else {
-                    rightButton.setAlpha(1);
+                    rightButton.setAlpha(1f);
                     rightButton.setTranslationY(0);
                 }
                 break;
-            case POST:
+            case Mode.MODE_3:
                 if (icon >= 0) {
                     // mutate() keeps this alpha change from reaching other users of the same
                     // drawable.
@@ -98,7 +98,7 @@ public class CurvedToolbarView extends SearchBarView {
      */
     @Override
     public final boolean isExpanded() {
-        return mode == Mode.TRANSPARENT_SCROLLING || mode == Mode.TRANSPARENT || mode == Mode.POST;
+        return mode == Mode.MODE_1 || mode == Mode.MODE_2 || mode == Mode.MODE_3;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class CurvedToolbarView extends SearchBarView {
     public final void setTitle(final String pageTitle, final int postsCount) {
         title.setText(pageTitle);
 
-        if (mode == Mode.TITLE_COUNT) {
+        if (mode == Mode.MODE_5) {
             detail.setText(activity.getString(R.string.postcount, postsCount));
         }
     }
@@ -133,13 +133,13 @@ public class CurvedToolbarView extends SearchBarView {
         headerImage.setVisibility(View.INVISIBLE);
 
         switch (mode) {
-            case TRANSPARENT_SCROLLING:
-            case TRANSPARENT:
+            case Mode.MODE_1:
+            case Mode.MODE_2:
                 titleContainer.setVisibility(View.INVISIBLE);
                 searchContainer.setVisibility(View.INVISIBLE);
                 setBackgroundColor(Color.TRANSPARENT);
                 break;
-            case POST:
+            case Mode.MODE_3:
                 rightButton.setVisibility(AppState.config.settings.postsSharebuttonHide ? INVISIBLE : VISIBLE);
                 rightButton.setImageResource(R.drawable.ic_share_24dp);
                 rightButton.setOnClickListener(new ToolbarClickListener(this));
@@ -150,13 +150,13 @@ public class CurvedToolbarView extends SearchBarView {
                 setBackgroundColor(Color.TRANSPARENT);
 
                 break;
-            case TITLE:
-            case TITLE_COUNT:
+            case Mode.MODE_4:
+            case Mode.MODE_5:
                 setBackgroundColor(getResources().getColor(R.color.curved_header));
 
                 searchContainer.setVisibility(View.INVISIBLE);
                 titleContainer.setVisibility(View.VISIBLE);
-                detail.setVisibility(View.GONE);
+                detail.setVisibility(mode == Mode.MODE_5 ? View.VISIBLE : View.GONE);
 
                 // A page header image takes the title's place when the page has one.
                 if (activity.currentPage.headerUrl != null) {
@@ -168,7 +168,7 @@ public class CurvedToolbarView extends SearchBarView {
                             .into(headerImage);
                 }
                 break;
-            case SEARCH:
+            case Mode.MODE_6:
                 // Clears the previous query each time search mode is entered.
                 searchText.setText("");
                 setBackgroundColor(getResources().getColor(R.color.black_overlay));

@@ -3,8 +3,8 @@ package io.elvizo.core.views.themes.curved;
 import android.animation.ValueAnimator;
 
 /**
- * Forwards every frame of the menu animator to CurvedMenuView.applyMenuAnimation, holding a strong
- * reference to the menu view.
+ * Forwards every frame of the menu animator to CurvedMenuView.onShowAnimationUpdate, holding a
+ * strong reference to the menu view.
  */
 final class MenuAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -20,6 +20,6 @@ final class MenuAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        CurvedMenuView.applyMenuAnimation(menuView, valueAnimator);
+        menuView.onShowAnimationUpdate(valueAnimator);
     }
 }

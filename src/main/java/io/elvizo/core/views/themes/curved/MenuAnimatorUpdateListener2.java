@@ -3,7 +3,7 @@ package io.elvizo.core.views.themes.curved;
 import android.animation.ValueAnimator;
 
 /**
- * Forwards every frame of the overlay animator to CurvedMenuView.applyOverlayAnimation, holding a
+ * Forwards every frame of the overlay animator to CurvedMenuView.onHideAnimationUpdate, holding a
  * strong reference to the menu view.
  */
 final class MenuAnimatorUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
@@ -20,6 +20,6 @@ final class MenuAnimatorUpdateListener2 implements ValueAnimator.AnimatorUpdateL
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        CurvedMenuView.applyOverlayAnimation(menuView, valueAnimator);
+        menuView.onHideAnimationUpdate(valueAnimator);
     }
 }

@@ -14,7 +14,7 @@ public abstract class ContentFragment extends Fragment {
     public abstract void onSlideOffset(float slideOffset);
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
 
         // The listener is attached only if a post is set at this point. A tap reopens the post in
         // the current page only while shouldReload is true.
@@ -23,8 +23,8 @@ public abstract class ContentFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     if (shouldReload) {
-                        if (i() instanceof MainActivity) {
-                            MainActivity mainActivity = (MainActivity) i();
+                        if (getActivity() instanceof MainActivity) {
+                            MainActivity mainActivity = (MainActivity) getActivity();
                             mainActivity.openPost(mainActivity.currentPage.id, post, false);
                         }
                     }
@@ -34,9 +34,9 @@ public abstract class ContentFragment extends Fragment {
     }
 
     public final boolean isFullscreen() {
-        // Returns false when g() is null. A missing "mode" value counts as "normal", so only an
-        // exact "fullscreen" returns true.
-        return g() != null && g().getString("mode", "normal").equals("fullscreen");
+        // Returns false when getArguments() is null. A missing "mode" value counts as "normal", so
+        // only an exact "fullscreen" returns true.
+        return getArguments() != null && getArguments().getString("mode", "normal").equals("fullscreen");
     }
 
     public AppInfo.Content content;

@@ -1,7 +1,7 @@
 package io.elvizo.core.views.themes.generic;
 
 /**
- * Holds one EmptyStateView and calls EmptyStateView.access$1200 on it each time it is run.
+ * Holds one EmptyStateView and calls its refresh listener each time it is run.
  */
 final class DelayedCallRunnable implements Runnable {
   private final EmptyStateView target;
@@ -16,6 +16,6 @@ final class DelayedCallRunnable implements Runnable {
 
   @Override
   public final void run() {
-    EmptyStateView.access$1200(target);
+    target.callRefreshListener();
   }
 }

@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
+import io.elvizo.a2416.R;
 import io.elvizo.core.api.ApiClient;
 import io.elvizo.core.api.models.Post;
 import io.elvizo.core.helpers.AppState;
@@ -20,35 +21,35 @@ import io.elvizo.core.helpers.AppUtils;
 import io.elvizo.core.helpers.Fonts;
 
 public class FacebookListPostView extends PostItemView {
-    @BindView
+    @BindView(R.id.interactionCount)
     public TextView interactionCount;
-    @BindView
+    @BindView(R.id.interactionCountNoThumb)
     public TextView interactionCountNoThumb;
-    @BindView
+    @BindView(R.id.story)
     public TextView story;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.hostname)
     public TextView link;
-    @BindView
+    @BindView(R.id.linkTitle)
     public TextView linkTitle;
-    @BindView
+    @BindView(R.id.date)
     public TextView date;
-    @BindView
+    @BindView(R.id.interactions)
     public RelativeLayout interactions;
-    @BindView
+    @BindView(R.id.interactionsNoThumb)
     public RelativeLayout interactionsNoThumb;
-    @BindView
+    @BindView(R.id.linkBox)
     public RelativeLayout linkBox;
 
-    @BindView
+    @BindView(R.id.background)
     public ImageView background;
-    @BindView
+    @BindView(R.id.typeIcon)
     public ImageView typeIcon;
-    @BindView
+    @BindView(R.id.linkBoxIcon)
     public ImageView linkBoxIcon;
 
-    @BindView
+    @BindView(R.id.noThumbSeperator)
     public View noThumbSeperator;
 
     protected FacebookListPostView() {
@@ -109,13 +110,13 @@ public class FacebookListPostView extends PostItemView {
             final int height = (int) (post.getThumbnail().height * (float) ApiClient.ScreenSize.width / post.getThumbnail().width);
             background.getLayoutParams().height = height;
 
-            c_2.b(getContext()).a(post.getThumbnail().url).a(new d().b(ApiClient.ScreenSize.width, height)).a(background);
+            Glide.with(getContext()).load(post.getThumbnail().url).apply(new RequestOptions().override(ApiClient.ScreenSize.width, height)).into(background);
         } else {
             background.getLayoutParams().height = 0;
             // Clears any image left from a previous post.
             background.setImageResource(0);
 
-            interactions.getLayoutParams().height = AppUtils.toPx(getContext(), 30);
+            interactions.getLayoutParams().height = AppUtils.dpToPx(getContext(), 30);
             interactions.setVisibility(View.INVISIBLE);
             interactionsNoThumb.setVisibility(View.VISIBLE);
             noThumbSeperator.setVisibility(View.VISIBLE);

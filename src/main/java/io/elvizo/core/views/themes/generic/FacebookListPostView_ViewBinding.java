@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import io.elvizo.a2416.R;
 
@@ -24,21 +24,43 @@ public class FacebookListPostView_ViewBinding implements Unbinder {
     public FacebookListPostView_ViewBinding(FacebookListPostView target, View source) {
         this.target = target;
 
-        target.interactionCount = b_2.a(source, R.id.interactionCount, "field 'interactionCount'", TextView.class);
-        target.interactionCountNoThumb = b_2.a(source, R.id.interactionCountNoThumb, "field 'interactionCountNoThumb'", TextView.class);
-        target.story = b_2.a(source, R.id.story, "field 'story'", TextView.class);
-        target.title = b_2.a(source, R.id.title, "field 'title'", TextView.class);
+        target.interactionCount = Utils.findRequiredViewAsType(source, R.id.interactionCount, "field 'interactionCount'", TextView.class);
+        target.interactionCountNoThumb = Utils.findRequiredViewAsType(source, R.id.interactionCountNoThumb, "field 'interactionCountNoThumb'", TextView.class);
+        target.story = Utils.findRequiredViewAsType(source, R.id.story, "field 'story'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         // The link field is bound to the hostname id, not to a link id.
-        target.link = b_2.a(source, R.id.hostname, "field 'link'", TextView.class);
-        target.linkTitle = b_2.a(source, R.id.linkTitle, "field 'linkTitle'", TextView.class);
-        target.date = b_2.a(source, R.id.date, "field 'date'", TextView.class);
-        target.interactions = b_2.a(source, R.id.interactions, "field 'interactions'", RelativeLayout.class);
-        target.interactionsNoThumb = b_2.a(source, R.id.interactionsNoThumb, "field 'interactionsNoThumb'", RelativeLayout.class);
-        target.linkBox = b_2.a(source, R.id.linkBox, "field 'linkBox'", RelativeLayout.class);
-        target.background = b_2.a(source, R.id.background, "field 'background'", ImageView.class);
-        target.typeIcon = b_2.a(source, R.id.typeIcon, "field 'typeIcon'", ImageView.class);
-        target.linkBoxIcon = b_2.a(source, R.id.linkBoxIcon, "field 'linkBoxIcon'", ImageView.class);
+        target.link = Utils.findRequiredViewAsType(source, R.id.hostname, "field 'link'", TextView.class);
+        target.linkTitle = Utils.findRequiredViewAsType(source, R.id.linkTitle, "field 'linkTitle'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.interactions = Utils.findRequiredViewAsType(source, R.id.interactions, "field 'interactions'", RelativeLayout.class);
+        target.interactionsNoThumb = Utils.findRequiredViewAsType(source, R.id.interactionsNoThumb, "field 'interactionsNoThumb'", RelativeLayout.class);
+        target.linkBox = Utils.findRequiredViewAsType(source, R.id.linkBox, "field 'linkBox'", RelativeLayout.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+        target.typeIcon = Utils.findRequiredViewAsType(source, R.id.typeIcon, "field 'typeIcon'", ImageView.class);
+        target.linkBoxIcon = Utils.findRequiredViewAsType(source, R.id.linkBoxIcon, "field 'linkBoxIcon'", ImageView.class);
         // No type is given here, so this field stays a plain View.
-        target.noThumbSeperator = b_2.a(source, R.id.noThumbSeperator, "field 'noThumbSeperator'");
+        target.noThumbSeperator = Utils.findRequiredView(source, R.id.noThumbSeperator, "field 'noThumbSeperator'");
+    }
+
+    @Override
+    public void unbind() {
+        FacebookListPostView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.interactionCount = null;
+        target.interactionCountNoThumb = null;
+        target.story = null;
+        target.title = null;
+        target.link = null;
+        target.linkTitle = null;
+        target.date = null;
+        target.interactions = null;
+        target.interactionsNoThumb = null;
+        target.linkBox = null;
+        target.background = null;
+        target.typeIcon = null;
+        target.linkBoxIcon = null;
+        target.noThumbSeperator = null;
     }
 }

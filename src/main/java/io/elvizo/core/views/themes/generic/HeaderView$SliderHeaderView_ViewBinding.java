@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import io.elvizo.a2416.R;
 
@@ -25,7 +25,17 @@ public class HeaderView$SliderHeaderView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.vp = b_2.a(source, R.id.slider_pager, "field 'vp'", ViewPager.class);
-    target.circleIndicator = b_2.a(source, R.id.indicator, "field 'circleIndicator'", CircleIndicator.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.slider_pager, "field 'vp'", ViewPager.class);
+    target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'circleIndicator'", CircleIndicator.class);
+  }
+
+  @Override
+  public void unbind() {
+    HeaderView.SliderHeaderView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.vp = null;
+    target.circleIndicator = null;
   }
 }

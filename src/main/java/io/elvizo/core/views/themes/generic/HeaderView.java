@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
 import android.view.View;
@@ -32,7 +34,7 @@ import me.relex.circleindicator.CircleIndicator;
  */
 public abstract class HeaderView extends PostItemView {
 
-    protected int headerHeight = ApiClient.ViewFactory.getDefaultHeaderHeight();
+    protected int headerHeight = ApiClient.viewFactory.getDefaultMargin();
 
     protected Bundle args;
 
@@ -58,7 +60,7 @@ public abstract class HeaderView extends PostItemView {
 
     static public class SliderHeaderView extends HeaderView {
         /**
-         * ctx must be an android.support.v4.app.i; the cast below throws otherwise.
+         * ctx must be a FragmentActivity; the cast below throws otherwise.
          */
         public SliderHeaderView(Context ctx, boolean fullscreen, Class<? extends ContentFragment> fragment) {
             super(ctx);
@@ -67,15 +69,15 @@ public abstract class HeaderView extends PostItemView {
             this.fragmentClass = fragment;
 
             View.inflate(getContext(), R.layout.fragment_post_list_header, this);
-            ButterKnife.a(this);
+            ButterKnife.bind(this);
 
-            this.adapter = new SliderPagerAdapter(((android.support.v4.app.i) ctx).c());
+            this.adapter = new SliderPagerAdapter(((FragmentActivity) ctx).getSupportFragmentManager());
             this.vp.setAdapter(this.adapter);
 
             this.circleIndicator.setViewPager(this.vp);
             // Registers the indicator's observer with the adapter so the indicator follows adapter
             // data changes.
-            this.adapter.a(this.circleIndicator.getDataSetObserver());
+            this.adapter.registerDataSetObserver(this.circleIndicator.getDataSetObserver());
 
             setAutoSlide(AppState.config.settings.pagesSliderAutoSlide);
         }
@@ -100,10 +102,10 @@ public abstract class HeaderView extends PostItemView {
 
         @Override
         public final boolean isPostSelectable() {
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
 
             // Exactly one page hides the indicator; zero pages leave it visible.
-            if (this.adapter.c() == 1) {
+            if (this.adapter.getCount() == 1) {
                 this.circleIndicator.setVisibility(GONE);
             } else {
                 this.circleIndicator.setVisibility(View.VISIBLE);
@@ -118,7 +120,7 @@ public abstract class HeaderView extends PostItemView {
             // leaves both post and content unset.
             try {
                 f = this.fragmentClass.newInstance();
-                f.e(args);
+                f.setArguments(args);
 
                 if (data instanceof Post) {
                     f.post = (Post) data;
@@ -142,7 +144,7 @@ public abstract class HeaderView extends PostItemView {
                 final float steps = ApiClient.ScreenSize.height / 8 * 1.0f;
                 float h2 = (h - headerHeight) / steps;
                 float offset = 1.0f - h2;
-                if (this.adapter.c() != 0) {
+                if (this.adapter.getCount() != 0) {
                     ((ContentFragment) this.adapter.fragments.get(this.vp.getCurrentItem())).onSlideOffset(offset);
                 }
                 this.circleIndicator.setAlpha(offset);
@@ -150,9 +152,9 @@ public abstract class HeaderView extends PostItemView {
         }
 
         boolean fullscreen = false;
-        @BindView
+        @BindView(R.id.slider_pager)
         public ViewPager vp;
-        @BindView
+        @BindView(R.id.indicator)
         public CircleIndicator circleIndicator;
 
         List<?> items = new ArrayList<>();
@@ -162,27 +164,27 @@ public abstract class HeaderView extends PostItemView {
         SliderPagerAdapter adapter;
         Class<? extends ContentFragment> fragmentClass;
 
-        public final class SliderPagerAdapter extends s {
+        public final class SliderPagerAdapter extends FragmentStatePagerAdapter {
             SparseArray<Fragment> fragments = new SparseArray<>();
 
-            SliderPagerAdapter(android.support.v4.app.m fm) {
+            SliderPagerAdapter(FragmentManager fm) {
                 super(fm);
             }
 
             @Override
-            public final Object a(ViewGroup container, int position) {
-                final Fragment f = (Fragment) super.a(container, position);
-                // Adds the mode argument only when t() returns null, reusing any existing
+            public final Object instantiateItem(ViewGroup container, int position) {
+                final Fragment f = (Fragment) super.instantiateItem(container, position);
+                // Adds the mode argument only when getView() returns null, reusing any existing
                 // arguments so their keys survive.
-                if (f.t() == null) {
+                if (f.getView() == null) {
                     Bundle args;
-                    if (f.g() == null) {
+                    if (f.getArguments() == null) {
                         args = new Bundle();
                     } else {
-                        args = f.g();
+                        args = f.getArguments();
                     }
                     args.putString("mode", fullscreen ? "fullscreen" : "normal");
-                    f.e(args);
+                    f.setArguments(args);
                 }
 
                 // Tracks live fragments by position for onSizeChanged; an entry is removed when
@@ -192,23 +194,23 @@ public abstract class HeaderView extends PostItemView {
             }
 
             @Override
-            public final Fragment a(int i) {
+            public final Fragment getItem(int i) {
                 return createFragment(items.get(i));
             }
 
             @Override
-            public final void a(ViewGroup container, int position, Object object) {
+            public final void destroyItem(ViewGroup container, int position, Object object) {
                 this.fragments.remove(position);
-                super.a(container, position, object);
+                super.destroyItem(container, position, object);
             }
 
             @Override
-            public final Parcelable t_() {
+            public final Parcelable saveState() {
                 return null;
             }
 
             @Override
-            public final int c() {
+            public final int getCount() {
                 // A null item list counts as zero pages.
                 return items != null ? items.size() : 0;
             }

@@ -41,20 +41,20 @@ public abstract class PostItemView extends RelativeLayout implements View.OnClic
 
     @Override
     public boolean onLongClick(final View view) {
-        final ReadLaterIndicator indicator = ApiClient.ViewFactory.createReadLaterIndicator();
+        final ReadLaterIndicator indicator = ApiClient.viewFactory.createReadLaterIndicator();
         // A saved post is removed and any other post is added. The indicator status records which
         // of the two happened.
-        if (AppState.getSavedPosts().posts.contains(post)) {
-            AppState.getSavedPosts().posts.remove(post);
+        if (AppState.getReadLaterPosts().posts.contains(post)) {
+            AppState.getReadLaterPosts().posts.remove(post);
             indicator.setStatus(ReadLaterIndicator.IndicatorStatus.REMOVE);
         } else {
-            AppState.getSavedPosts().posts.add(post);
+            AppState.getReadLaterPosts().posts.add(post);
             indicator.setStatus(ReadLaterIndicator.IndicatorStatus.ADD);
         }
 
         // The list is persisted before any animation, so the change is kept even if the callback
         // below never runs.
-        AppState.saveSavedPosts();
+        AppState.save();
 
         // With no container, the indicator is never shown and the listener fires at once.
         // Otherwise it fires only after the animation ends.

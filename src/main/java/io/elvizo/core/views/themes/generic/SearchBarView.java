@@ -28,7 +28,7 @@ public abstract class SearchBarView extends RelativeLayout implements View.OnCli
 
     /**
      * MODE_2 on a TYPE_2 page is stored as MODE_3. Every call redraws the title in upper case with
-     * the page's colour, so activity.currentPage must be set.
+     * the page's post count, so activity.currentPage must be set.
      */
     public void setMode(int mode) {
         this.mode = mode;
@@ -38,7 +38,7 @@ public abstract class SearchBarView extends RelativeLayout implements View.OnCli
             this.mode = SearchBarView.Mode.MODE_3;
         }
 
-        setTitle(activity.currentPage.title.toUpperCase(), AppState.getPageData(activity.currentPage.id).color);
+        setTitle(activity.currentPage.title.toUpperCase(), AppState.getFeedState(activity.currentPage.id).totalItems);
         refreshViews();
     }
 
@@ -80,12 +80,12 @@ public abstract class SearchBarView extends RelativeLayout implements View.OnCli
     }
 
     public static final class Mode {
-        public static final int MODE_1 = 1;
-        public static final int MODE_2 = 2;
-        public static final int MODE_3 = 3;
-        public static final int MODE_4 = 4;
-        public static final int MODE_5 = 5;
-        public static final int MODE_6 = 6;
+        public static final int MODE_1 = 1; // transparent over a header, fades on scroll
+        public static final int MODE_2 = 2; // transparent, static
+        public static final int MODE_3 = 3; // post, with share button
+        public static final int MODE_4 = 4; // page title
+        public static final int MODE_5 = 5; // page title with post count
+        public static final int MODE_6 = 6; // search box
 
         public static int[] getAllModes() {
             // Returns a copy, so callers cannot change the shared array.

@@ -31,19 +31,19 @@ import io.elvizo.core.views.themes.generic.PostItemView;
  * each post in isPostSelectable.
  */
 public class GreenZebraListPostView extends PostItemView {
-	@BindView
+	@BindView(R.id.blend_view)
 	ViewGroup blend;
-	@BindView
+	@BindView(R.id.triangle)
 	TriangleView triangleView;
-	@BindView
+	@BindView(R.id.background)
 	ImageView background;
-	@BindView
+	@BindView(R.id.background_mask)
 	ImageView backgroundMask;
-	@BindView
+	@BindView(R.id.comments)
 	TextView comments;
-	@BindView
+	@BindView(R.id.date)
 	TextView date;
-	@BindView
+	@BindView(R.id.title)
 	TextView title;
 
 	public GreenZebraListPostView(Context context) {
@@ -55,7 +55,7 @@ public class GreenZebraListPostView extends PostItemView {
 		ButterKnife.bind(this);
 
 		//hide date if option is enabled
-		if (AppState.appConfig.settings.postsListDateHide)
+		if (AppState.config.settings.postsListDateHide)
 			date.setVisibility(GONE);
 
 		title.setTypeface(Fonts.titleFont);
@@ -69,7 +69,7 @@ public class GreenZebraListPostView extends PostItemView {
 
 	@Override
 	public final boolean isPostSelectable() {
-		if (AppState.appConfig.settings.design5GradientDisable) {
+		if (AppState.config.settings.design5GradientDisable) {
 			// With the gradient off, text sits on a padded span in the first colorset color. The
 			// shadow radius matches the padding, but its color is transparent.
 			int paddingPx = AppUtils.dpToPx(getContext(), 5);
@@ -78,35 +78,35 @@ public class GreenZebraListPostView extends PostItemView {
 
 			SpannableString spannableString = new SpannableString(post.title);
 			// The span covers the whole text, from 0 to length.
-			spannableString.setSpan(new PaddedBackgroundSpan(AppState.appConfig.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(new PaddedBackgroundSpan(AppState.config.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			title.setText(spannableString);
 		} else {
 			title.setText(post.title);
 		}
 
 
-		if (AppState.appConfig.settings.design5GradientDisable) {
+		if (AppState.config.settings.design5GradientDisable) {
 			int paddingPx = AppUtils.dpToPx(getContext(), 5);
 			date.setShadowLayer(paddingPx, 0, 0, Color.TRANSPARENT);
 			date.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
 			SpannableString spannableString = new SpannableString(AppUtils.formatDate(getContext(), post.time));
-			spannableString.setSpan(new PaddedBackgroundSpan(AppState.appConfig.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(new PaddedBackgroundSpan(AppState.config.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			date.setText(spannableString);
 		} else {
 			date.setText(AppUtils.formatDate(getContext(), post.time));
 		}
 		// Shows the view count instead of the comment count when postsListViewsShow is set.
-		comments.setText(AppState.appConfig.settings.postsListViewsShow ? String.valueOf(post.viewCount) : String.valueOf(post.commentCount));
+		comments.setText(AppState.config.settings.postsListViewsShow ? String.valueOf(post.viewCount) : String.valueOf(post.commentCount));
 		title.setLineSpacing(0f, 1.0f);
 		// The comment count and the triangle share one rule: shown only when commentStatus is
 		// non-zero and the count is not hidden in settings.
-		comments.setVisibility((post.commentStatus != 0 && !AppState.appConfig
+		comments.setVisibility((post.commentStatus != 0 && !AppState.config
 				.settings.postsCommentcountHide) ? View.VISIBLE : View.GONE);
 
 		// The colorset must hold at least three colors, since indexes 0, 1 and 2 are read.
 		GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BR_TL,
-				new int[]{AppState.appConfig.design.colorset.colors.get(0).getColor(), AppState.appConfig.design.colorset.colors.get(1).getColor()});
+				new int[]{AppState.config.design.colorset.colors.get(0).getColor(), AppState.config.design.colorset.colors.get(1).getColor()});
 
 		gradientDrawable.setCornerRadius(0);
 
@@ -114,11 +114,11 @@ public class GreenZebraListPostView extends PostItemView {
 		backgroundMask.setAlpha(0.6f);
 
 		// The no-thumbnail branch below can show the mask again and change its alpha.
-		backgroundMask.setVisibility(AppState.appConfig.settings.design5GradientDisable ? GONE : VISIBLE);
+		backgroundMask.setVisibility(AppState.config.settings.design5GradientDisable ? GONE : VISIBLE);
 
-		triangleView.setVisibility((post.commentStatus != 0 && !AppState.appConfig
+		triangleView.setVisibility((post.commentStatus != 0 && !AppState.config
 				.settings.postsCommentcountHide) ? View.VISIBLE : GONE);
-		triangleView.setColor(AppState.appConfig.design.colorset.colors.get(2).getColor());
+		triangleView.setColor(AppState.config.design.colorset.colors.get(2).getColor());
 
 
 		boolean hasThumb = false;
@@ -128,8 +128,10 @@ public class GreenZebraListPostView extends PostItemView {
 
 			// Multiplying by mid grey (0x7F per channel) roughly halves each channel of a read
 			// post's image.
-			if (AppState.appConfig.settings.postsDimRead && AppState.readPostIds.containsKey(post.id)) {
+			if (AppState.config.settings.postsDimRead && AppState.readPostIds.containsKey(post.id)) {
 				background.setColorFilter(0xFF7F7F7F, PorterDuff.Mode.MULTIPLY);
+			} else {
+				background.clearColorFilter();
 			}
 		} else {
 			// Without a thumbnail, the mask becomes fully opaque and serves as the row background.
@@ -137,9 +139,9 @@ public class GreenZebraListPostView extends PostItemView {
 			title.setTextColor(0xffffffff);
 			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S19));
 			backgroundMask.setAlpha(1.0f);
-			if (AppState.appConfig.settings.design5GradientDisable) {
+			if (AppState.config.settings.design5GradientDisable) {
 				backgroundMask.setVisibility(VISIBLE);
-				backgroundMask.setBackgroundColor(AppState.appConfig.design.colorset.colors.get(0).getColor());
+				backgroundMask.setBackgroundColor(AppState.config.design.colorset.colors.get(0).getColor());
 			}
 		}
 

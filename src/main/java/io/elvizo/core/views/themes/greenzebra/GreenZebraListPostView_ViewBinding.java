@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.views.TriangleView;
@@ -23,13 +24,13 @@ public class GreenZebraListPostView_ViewBinding implements Unbinder {
 
         // Ids and field names must stay in step with the @BindView fields and the post_list_item_5
         // layout.
-        target.title = butterknife.a.b_2.a(source, R.id.title, "field 'title'", TextView.class);
-        target.date = butterknife.a.b_2.a(source, R.id.date, "field 'date'", TextView.class);
-        target.comments = butterknife.a.b_2.a(source, R.id.comments, "field 'comments'", TextView.class);
-        target.background = butterknife.a.b_2.a(source, R.id.background, "field 'background'", ImageView.class);
-        target.backgroundMask = butterknife.a.b_2.a(source, R.id.background_mask, "field 'backgroundMask'", ImageView.class);
-        target.triangleView = butterknife.a.b_2.a(source, R.id.triangle, "field 'triangleView'", TriangleView.class);
-        target.blend = butterknife.a.b_2.a(source, R.id.blend_view, "field 'blend'", ViewGroup.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.comments = Utils.findRequiredViewAsType(source, R.id.comments, "field 'comments'", TextView.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+        target.backgroundMask = Utils.findRequiredViewAsType(source, R.id.background_mask, "field 'backgroundMask'", ImageView.class);
+        target.triangleView = Utils.findRequiredViewAsType(source, R.id.triangle, "field 'triangleView'", TriangleView.class);
+        target.blend = Utils.findRequiredViewAsType(source, R.id.blend_view, "field 'blend'", ViewGroup.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
  * Menu panel that slides down from above the screen instead of opening as a drawer.
  */
 public class GreenZebraMenuView extends PageMenuView {
-	@BindView
+	@BindView(R.id.page_list)
 	LinearLayout pageList;
 
 	public GreenZebraMenuView(MainActivity mainActivity, List<AppInfo.Page> pages) {
@@ -41,7 +41,7 @@ public class GreenZebraMenuView extends PageMenuView {
 	 * Field initializers run after the superclass constructor returns, so this is still null in
 	 * any code that constructor runs.
 	 */
-	public DrawerLayout drawerLayout = (DrawerLayout) GreenzebraSliderPostFragment.rootContainer;
+	public DrawerLayout drawerLayout = (DrawerLayout) activity.rootContainer;
 
 	@Override
 	public final void init() {
@@ -49,7 +49,7 @@ public class GreenZebraMenuView extends PageMenuView {
 		ButterKnife.bind(this);
 
 		setBackgroundColor(Color.TRANSPARENT);
-		pageList.setBackgroundColor(AppUtils.resolveColor(ThemeColorMap.ThemeColorKey.MENU_LIST_BACKGROUND));
+		pageList.setBackgroundColor(AppUtils.getThemeColor(ThemeColorMap.ThemeColorKey.MENU_LIST_BACKGROUND));
 
 		// The first row only closes the menu. Its null tag sets it apart from page rows.
 		View contactButton = getMenuItem();
@@ -61,18 +61,18 @@ public class GreenZebraMenuView extends PageMenuView {
 		pageList.addView(contactButton);
 		TextView titleView = (TextView) contactButton.findViewById(R.id.page_title);
 		// A blend weight of 0 gives the close row exactly the first colorset color.
-		titleView.setBackgroundColor(AppUtils.blendColors(AppState.appConfig.design.colorset.colors.get(0).getColor(), AppState.appConfig.design.colorset.colors.get(1).getColor(), 0.0f));
+		titleView.setBackgroundColor(AppUtils.blendColors(AppState.config.design.colorset.colors.get(0).getColor(), AppState.config.design.colorset.colors.get(1).getColor(), 0.0f));
 
 		// Starts at 1 because the close row holds position 0.
 		int index = 1;
-		for (AppInfo.Page page : AppState.appConfig.pages) {
+		for (AppInfo.Page page : AppState.config.pages) {
 			View menuItem = getMenuItem();
 			menuItem.setTag(page);
 			titleView = (TextView) menuItem.findViewById(R.id.page_title);
 
 			// A header page shows its image instead of a title only when it has a non-empty URL
 			// and design5MenuHeader is on.
-			if (page.getPageType() == AppInfo.Page.PageType.HEADER && page.headerUrl != null && !page.headerUrl.isEmpty() && AppState.appConfig.settings.design5MenuHeader) {
+			if (page.getPageType() == AppInfo.Page.PageType.TYPE_1 && page.headerUrl != null && !page.headerUrl.isEmpty() && AppState.config.settings.design5MenuHeader) {
 				imageView = (ImageView) menuItem.findViewById(R.id.image);
 				imageView.setVisibility(View.VISIBLE);
 				Glide.with(getContext()).load(page.headerUrl).into(imageView);
@@ -84,7 +84,7 @@ public class GreenZebraMenuView extends PageMenuView {
 
 			// Rows step from color 0 toward color 1. With 3 pages the weights are 1/4, 2/4 and
 			// 3/4, so no row reaches color 1.
-			titleView.setBackgroundColor(AppUtils.blendColors(AppState.appConfig.design.colorset.colors.get(0).getColor(), AppState.appConfig.design.colorset.colors.get(1).getColor(), (index * 1.0f) / (AppState.appConfig.pages.size() + 1)));
+			titleView.setBackgroundColor(AppUtils.blendColors(AppState.config.design.colorset.colors.get(0).getColor(), AppState.config.design.colorset.colors.get(1).getColor(), (index * 1.0f) / (AppState.config.pages.size() + 1)));
 			menuItem.setOnClickListener(this);
 			pageList.addView(menuItem);
 			index++;

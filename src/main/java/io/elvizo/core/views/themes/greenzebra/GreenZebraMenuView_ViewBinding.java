@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import io.elvizo.a2416.R;
 
@@ -20,7 +21,7 @@ public class GreenZebraMenuView_ViewBinding implements Unbinder {
 	public GreenZebraMenuView_ViewBinding(GreenZebraMenuView target, View source) {
 		this.target = target;
 
-		target.pageList = butterknife.a.b_2.a(source, R.id.page_list, "field 'pageList'", LinearLayout.class);
+		target.pageList = Utils.findRequiredViewAsType(source, R.id.page_list, "field 'pageList'", LinearLayout.class);
 	}
 
 	@Override

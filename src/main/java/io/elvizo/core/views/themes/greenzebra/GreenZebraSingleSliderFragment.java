@@ -25,7 +25,7 @@ public class GreenZebraSingleSliderFragment extends GreenzebraSliderFragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BR_TL,
-				new int[]{AppState.appConfig.design.colorset.colors.get(0).getColor(), AppState.appConfig.design.colorset.colors.get(1).getColor()});
+				new int[]{AppState.config.design.colorset.colors.get(0).getColor(), AppState.config.design.colorset.colors.get(1).getColor()});
 
 		gradientDrawable.setCornerRadius(0);
 
@@ -33,7 +33,7 @@ public class GreenZebraSingleSliderFragment extends GreenzebraSliderFragment {
 		filter.setAlpha(0.6f);
 		// With the gradient off, the overlay still shows when there is no thumbnail, so the text
 		// keeps a backdrop.
-		filter.setVisibility((!AppState.appConfig.settings.design5GradientDisable || post.getThumbnail() == null) ? View.VISIBLE : View.GONE);
+		filter.setVisibility((!AppState.config.settings.design5GradientDisable || post.getThumbnail() == null) ? View.VISIBLE : View.GONE);
 		title.setPadding(0, 0, (int) (ApiClient.ScreenSize.width * 0.1), 0);
 		date.setPadding(0, 0, (int) (ApiClient.ScreenSize.width * 0.1), 0);
 
@@ -42,20 +42,20 @@ public class GreenZebraSingleSliderFragment extends GreenzebraSliderFragment {
 		comments.setVisibility(View.INVISIBLE);
 
 		//single date hide switch is on
-		if (AppState.appConfig.settings.postsSingleDateHide) {
+		if (AppState.config.settings.postsSingleDateHide) {
 			// The title view is hidden, and the post title goes into the date view instead.
 			title.setVisibility(View.GONE);
 			// Adds 10 dp of bottom padding. With the gradient off, the uniform 5 dp below replaces
 			// it.
-			date.setPadding(0, 0, (int) (ApiClient.ScreenSize.width * 0.1), AppUtils.dpToPx(getHostContext(), 10));
+			date.setPadding(0, 0, (int) (ApiClient.ScreenSize.width * 0.1), AppUtils.dpToPx(getActivity(), 10));
 
-			if (AppState.appConfig.settings.design5GradientDisable) {
-				int paddingPx = AppUtils.dpToPx(getViewContext(), 5);
+			if (AppState.config.settings.design5GradientDisable) {
+				int paddingPx = AppUtils.dpToPx(getContext(), 5);
 				date.setShadowLayer(paddingPx, 0, 0, Color.TRANSPARENT);
 				date.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
 				SpannableString spannableString = new SpannableString(post.title);
-				spannableString.setSpan(new PaddedBackgroundSpan(AppState.appConfig.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannableString.setSpan(new PaddedBackgroundSpan(AppState.config.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				date.setText(spannableString);
 			} else {
 				date.setText(post.title);
@@ -63,51 +63,51 @@ public class GreenZebraSingleSliderFragment extends GreenzebraSliderFragment {
 
 			date.setTypeface(Fonts.dateFont);
 			title.setTypeface(Fonts.dateFont);
-			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResourcesCompat().getDimension(R.dimen.S14));
-			date.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResourcesCompat().getDimension(R.dimen.S19));
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S14));
+			date.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S19));
 		} else {
 			// 5 dp top and bottom and 10% of the width on the right. With the gradient off, a
 			// uniform 5 dp replaces it.
-			title.setPadding(0, AppUtils.dpToPx(getHostContext(), 5), (int) (ApiClient.ScreenSize.width * 0.1), AppUtils.dpToPx(getHostContext(), 5));
+			title.setPadding(0, AppUtils.dpToPx(getActivity(), 5), (int) (ApiClient.ScreenSize.width * 0.1), AppUtils.dpToPx(getActivity(), 5));
 			title.setVisibility(View.VISIBLE);
 
-			if (AppState.appConfig.settings.design5GradientDisable) {
-				int paddingPx = AppUtils.dpToPx(getViewContext(), 5);
+			if (AppState.config.settings.design5GradientDisable) {
+				int paddingPx = AppUtils.dpToPx(getContext(), 5);
 				title.setShadowLayer(paddingPx, 0, 0, Color.TRANSPARENT);
 				title.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
 				SpannableString spannableString = new SpannableString(post.title);
-				spannableString.setSpan(new PaddedBackgroundSpan(AppState.appConfig.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannableString.setSpan(new PaddedBackgroundSpan(AppState.config.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				title.setText(spannableString);
 			} else {
 				title.setText(post.title);
 			}
 
 
-			if (AppState.appConfig.settings.design5GradientDisable) {
-				int paddingPx = AppUtils.dpToPx(getViewContext(), 5);
+			if (AppState.config.settings.design5GradientDisable) {
+				int paddingPx = AppUtils.dpToPx(getContext(), 5);
 				date.setShadowLayer(paddingPx, 0, 0, Color.TRANSPARENT);
 				date.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
 				// Appends " | " and the author name only when an author is present.
-				SpannableString spannableString = new SpannableString(AppUtils.formatDate(getHostContext(), post.time) + (post.author != null ? " | " + post.author.name : ""));
-				spannableString.setSpan(new PaddedBackgroundSpan(AppState.appConfig.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				SpannableString spannableString = new SpannableString(AppUtils.formatDate(getActivity(), post.time) + (post.author != null ? " | " + post.author.name : ""));
+				spannableString.setSpan(new PaddedBackgroundSpan(AppState.config.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				date.setText(spannableString);
 			} else {
-				date.setText(AppUtils.formatDate(getHostContext(), post.time) + (post.author != null ? " | " + post.author.name : ""));
+				date.setText(AppUtils.formatDate(getActivity(), post.time) + (post.author != null ? " | " + post.author.name : ""));
 			}
 
 			date.setTypeface(Fonts.dateFont);
 			title.setTypeface(Fonts.dateFont);
-			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResourcesCompat().getDimension(R.dimen.S19));
-			date.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResourcesCompat().getDimension(R.dimen.S13));
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S19));
+			date.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S13));
 		}
 
 		// With a thumbnail, the gradient is replaced by a solid first color, still at 0.6 alpha.
 		if (post.getThumbnail() != null) {
-			ColorDrawable colorDrawable = new ColorDrawable(AppState.appConfig.design.colorset.colors.get(0).getColor());
+			ColorDrawable colorDrawable = new ColorDrawable(AppState.config.design.colorset.colors.get(0).getColor());
 			filter.setBackground(colorDrawable);
-			Glide.with(getHostContext()).load(post.getThumbnail().url).into(background);
+			Glide.with(getActivity()).load(post.getThumbnail().url).into(background);
 		}
 	}
 }

@@ -30,17 +30,17 @@ import io.elvizo.core.views.themes.generic.ContentFragment;
  * Slider page for one post. Text and overlay fade with the slide offset.
  */
 public class GreenzebraSliderFragment extends ContentFragment {
-	@BindView
+	@BindView(R.id.title)
 	TextView title;
-	@BindView
+	@BindView(R.id.date)
 	TextView date;
-	@BindView
+	@BindView(R.id.comments)
 	TextView comments;
-	@BindView
+	@BindView(R.id.triangle)
 	TriangleView triangleView;
-	@BindView
+	@BindView(R.id.background)
 	ImageView background;
-	@BindView
+	@BindView(R.id.filter)
 	View filter;
 
 	@Override
@@ -60,13 +60,13 @@ public class GreenzebraSliderFragment extends ContentFragment {
 		// Runs after onCreateView, so the bound views exist here.
 		super.onViewCreated(view, savedInstanceState);
 
-		if (AppState.appConfig.settings.design5GradientDisable) {
-			int paddingPx = AppUtils.dpToPx(getViewContext(), 5);
+		if (AppState.config.settings.design5GradientDisable) {
+			int paddingPx = AppUtils.dpToPx(getContext(), 5);
 			title.setShadowLayer(paddingPx, 0, 0, Color.TRANSPARENT);
 			title.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
 			SpannableString spannableString = new SpannableString(post.title);
-			spannableString.setSpan(new PaddedBackgroundSpan(AppState.appConfig.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(new PaddedBackgroundSpan(AppState.config.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			title.setText(spannableString);
 		} else {
 			title.setText(post.title);
@@ -76,16 +76,16 @@ public class GreenzebraSliderFragment extends ContentFragment {
 		}
 
 
-		if (AppState.appConfig.settings.design5GradientDisable) {
-			int paddingPx = AppUtils.dpToPx(getViewContext(), 5);
+		if (AppState.config.settings.design5GradientDisable) {
+			int paddingPx = AppUtils.dpToPx(getContext(), 5);
 			date.setShadowLayer(paddingPx, 0, 0, Color.TRANSPARENT);
 			date.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
 
-			SpannableString spannableString = new SpannableString(AppUtils.formatDate(getViewContext(), post.time));
-			spannableString.setSpan(new PaddedBackgroundSpan(AppState.appConfig.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			SpannableString spannableString = new SpannableString(AppUtils.formatDate(getContext(), post.time));
+			spannableString.setSpan(new PaddedBackgroundSpan(AppState.config.design.colorset.colors.get(0).getColor(), paddingPx), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			date.setText(spannableString);
 		} else {
-			date.setText(AppUtils.formatDate(getViewContext(), post.time));
+			date.setText(AppUtils.formatDate(getContext(), post.time));
 		}
 		comments.setText(post.commentCount);
 
@@ -98,24 +98,24 @@ public class GreenzebraSliderFragment extends ContentFragment {
 		// and S12 for the date.
 		if (isFullscreen()) {
 			title.setTypeface(Fonts.dateFont);
-			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResourcesCompat().getDimension(R.dimen.S19));
-			date.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResourcesCompat().getDimension(R.dimen.S12));
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S19));
+			date.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.S12));
 		}
 
 		comments.setVisibility((post.commentStatus != 0
-				&& !AppState.appConfig.settings.postsCommentcountHide) ? View.VISIBLE : View.GONE);
+				&& !AppState.config.settings.postsCommentcountHide) ? View.VISIBLE : View.GONE);
 
 		// Comment text turns black only when the triangle color is exactly opaque white.
-		if (AppState.appConfig.design.colorset.colors.get(2).getColor() == 0xffffffff) {
+		if (AppState.config.design.colorset.colors.get(2).getColor() == 0xffffffff) {
 			comments.setTextColor(0xff000000);
 		}
 
 		if (post.getThumbnail() != null)
-			Glide.with(getHostContext()).load(post.getThumbnail().url).into(background);
+			Glide.with(getActivity()).load(post.getThumbnail().url).into(background);
 
 
 		GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BR_TL,
-				new int[]{AppState.appConfig.design.colorset.colors.get(0).getColor(), AppState.appConfig.design.colorset.colors.get(1).getColor()});
+				new int[]{AppState.config.design.colorset.colors.get(0).getColor(), AppState.config.design.colorset.colors.get(1).getColor()});
 
 		gradientDrawable.setCornerRadius(0);
 
@@ -123,11 +123,11 @@ public class GreenzebraSliderFragment extends ContentFragment {
 		// 0.6 is the base overlay opacity. onSlideOffset scales the same value, so both must
 		// change together.
 		filter.setAlpha(0.6f);
-		filter.setVisibility(AppState.appConfig.settings.design5GradientDisable ? View.GONE : View.VISIBLE);
+		filter.setVisibility(AppState.config.settings.design5GradientDisable ? View.GONE : View.VISIBLE);
 
-		triangleView.setVisibility((post.commentStatus != 0 && !AppState.appConfig
+		triangleView.setVisibility((post.commentStatus != 0 && !AppState.config
 				.settings.postsCommentcountHide) ? View.VISIBLE : View.GONE);
-		triangleView.setColor(AppState.appConfig.design.colorset.colors.get(2).getColor());
+		triangleView.setColor(AppState.config.design.colorset.colors.get(2).getColor());
 
 	}
 
@@ -135,7 +135,7 @@ public class GreenzebraSliderFragment extends ContentFragment {
 	public final void onSlideOffset(float slideOffset) {
 		// The offset is used directly as alpha, so it is expected in 0..1. The overlay scales from
 		// 0 to 0.6, e.g. 0.5 gives 0.3.
-		if (isReady()) {
+		if (isAdded()) {
 			title.setAlpha(slideOffset);
 			date.setAlpha(slideOffset);
 			comments.setAlpha(slideOffset);

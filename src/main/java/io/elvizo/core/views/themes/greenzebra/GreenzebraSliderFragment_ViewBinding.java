@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.views.TriangleView;
@@ -19,13 +20,13 @@ public class GreenzebraSliderFragment_ViewBinding implements Unbinder {
     public GreenzebraSliderFragment_ViewBinding(GreenzebraSliderFragment target, View source) {
         this.target = target;
 
-        target.title = butterknife.a.b_2.a(source, R.id.title, "field 'title'", TextView.class);
-        target.date = butterknife.a.b_2.a(source, R.id.date, "field 'date'", TextView.class);
-        target.comments = butterknife.a.b_2.a(source, R.id.comments, "field 'comments'", TextView.class);
-        target.triangleView = butterknife.a.b_2.a(source, R.id.triangle, "field 'triangleView'", TriangleView.class);
-        target.background = butterknife.a.b_2.a(source, R.id.background, "field 'background'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.comments = Utils.findRequiredViewAsType(source, R.id.comments, "field 'comments'", TextView.class);
+        target.triangleView = Utils.findRequiredViewAsType(source, R.id.triangle, "field 'triangleView'", TriangleView.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
         // filter is a plain View, so no class is passed.
-        target.filter = butterknife.a.b_2.a(source, R.id.filter, "field 'filter'");
+        target.filter = Utils.findRequiredView(source, R.id.filter, "field 'filter'");
 
     }
 

@@ -8,19 +8,20 @@ import android.view.ViewGroup;
 import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.api.models.Post;
 
-import org.a.a.a.a_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.parceler.Parcels;
 
-public final class GreenzebraSliderPostFragment extends GreenzebraSliderFragment {
+public final class GreenzebraSliderPostFragment extends GreenzebraSliderFragment implements HasViews {
 
     private View rootView;
-    private final a_2 stateHelper = new a_2();
+    private final OnViewChangedNotifier stateHelper = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Paired with the a_2.a(previousState) call at the end; the state restore and
+        // Paired with the replaceNotifier(previousState) call at the end; the state restore and
         // super.onCreate run between the two calls.
-        a_2 previousState = a_2.a(stateHelper);
+        OnViewChangedNotifier previousState = OnViewChangedNotifier.replaceNotifier(stateHelper);
 
         if (savedInstanceState != null) {
             // Restored before super.onCreate so the superclass already sees the saved post and
@@ -31,7 +32,7 @@ public final class GreenzebraSliderPostFragment extends GreenzebraSliderFragment
 
         super.onCreate(savedInstanceState);
 
-        a_2.a(previousState);
+        OnViewChangedNotifier.replaceNotifier(previousState);
     }
 
     @Override
@@ -47,9 +48,14 @@ public final class GreenzebraSliderPostFragment extends GreenzebraSliderFragment
     }
 
     @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return rootView == null ? null : (T) rootView.findViewById(id);
+    }
+
+    @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateHelper.a();
+        stateHelper.notifyViewChanged(this);
     }
 
     @Override

@@ -5,23 +5,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.parceler.Parcels;
 
 /**
  * Post header fragment that keeps its post and content across recreation through the saved-state
  * bundle.
  */
-public final class HeaderPostFragment extends RedEaglePostHeader {
+public final class HeaderPostFragment extends RedEaglePostHeader implements HasViews {
 
     private View contentView;
-    private final org.a.a.a.a_2 bundleHelper;
+    private final OnViewChangedNotifier bundleHelper;
     {
-        bundleHelper = new org.a.a.a.a_2();
+        bundleHelper = new OnViewChangedNotifier();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        org.a.a.a.a_2 saver = org.a.a.a.a_2.a(bundleHelper);
+        OnViewChangedNotifier saver = OnViewChangedNotifier.replaceNotifier(bundleHelper);
         // Restored before super.onCreate, so the parent already sees the previous instance's post
         // and content.
         if (savedInstanceState != null) {
@@ -29,7 +31,7 @@ public final class HeaderPostFragment extends RedEaglePostHeader {
             content = Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
         }
         super.onCreate(savedInstanceState);
-        org.a.a.a.a_2.a(saver);
+        OnViewChangedNotifier.replaceNotifier(saver);
     }
 
     @Override
@@ -44,11 +46,16 @@ public final class HeaderPostFragment extends RedEaglePostHeader {
         contentView = null;
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return contentView == null ? null : (T) contentView.findViewById(id);
+    }
+
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bundleHelper.a();
+        bundleHelper.notifyViewChanged(this);
     }
 
     @Override

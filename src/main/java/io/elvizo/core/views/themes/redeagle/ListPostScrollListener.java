@@ -7,18 +7,18 @@ import android.view.ViewTreeObserver;
  * every scroll step.
  */
 final class ListPostScrollListener implements ViewTreeObserver.OnScrollChangedListener {
-    private final RedEagleListPostView$1$1 owner;
+    private final RedEagleListPostView owner;
 
-    private ListPostScrollListener(RedEagleListPostView$1$1 owner) {
+    private ListPostScrollListener(RedEagleListPostView owner) {
         this.owner = owner;
     }
 
-    public static ViewTreeObserver.OnScrollChangedListener create(RedEagleListPostView$1$1 owner) {
+    public static ViewTreeObserver.OnScrollChangedListener create(RedEagleListPostView owner) {
         return new ListPostScrollListener(owner);
     }
 
     @Override
     public final void onScrollChanged() {
-        RedEagleListPostView$1$1.access$1200( owner );
+        owner.onListScrollChanged();
     }
 }

@@ -19,6 +19,6 @@ final class MenuAnimationListener implements ValueAnimator.AnimatorUpdateListene
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        RedEagleMenuView.access$1600( menuView, valueAnimator );
+        menuView.onHideAnimationUpdate( valueAnimator );
     }
 }

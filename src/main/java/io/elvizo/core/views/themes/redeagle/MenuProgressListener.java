@@ -19,6 +19,6 @@ final class MenuProgressListener implements ValueAnimator.AnimatorUpdateListener
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        RedEagleMenuView.access$1200( menuView, valueAnimator );
+        menuView.onShowAnimationUpdate( valueAnimator );
     }
 }

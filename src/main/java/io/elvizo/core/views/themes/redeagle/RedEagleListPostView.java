@@ -15,7 +15,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.activities.blog.MainActivity;
@@ -33,20 +37,22 @@ import io.elvizo.core.views.themes.generic.PostItemView;
  */
 public class RedEagleListPostView extends PostItemView {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.background_alternative)
     TextView bgText;
-    @BindView
+    @BindView(R.id.background)
     ImageView background;
-    @BindView
+    @BindView(R.id.blend_view)
     ViewGroup blend;
-    @BindView
+    @BindView(R.id.triangleBottom)
     TriangleView triangleViewBottom;
-    @BindView
+    @BindView(R.id.triangleTop)
     TriangleView triangleViewTop;
+
+    private final ViewTreeObserver.OnScrollChangedListener scrollListener = ListPostScrollListener.create(this);
 
     public RedEagleListPostView(Context context) {
         super(context);
@@ -93,46 +99,28 @@ public class RedEagleListPostView extends PostItemView {
 
         //If thumbnail exists add it to container
         if (post.getThumbnail() != null) {
-            c_2.b(getContext()).a(post.getThumbnail().url).a(new com.bumptech.glide.f.c<Drawable>() {
+            Glide.with(getContext()).load(post.getThumbnail().url).listener(new RequestListener<Drawable>() {
                 @Override
-                public final boolean a() {
+                public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     //Attach the parallax scroll listener once the image view has been laid out
                     background.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public final void onGlobalLayout() {
                             // Removed first so this runs once per load, not on every layout pass.
                             background.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            background.getViewTreeObserver().addOnScrollChangedListener(() -> {
-                                try {
-                                    float topOffset = getTopOffset(background);
-                                    Matrix matrix = new Matrix();
-                                    // Scales to the view width with 10% overshoot, e.g. a
-                                    // 1080px-wide view and a 540px-wide image give 2.2.
-                                    float scale = 1.1f * (background.getWidth() * 1.0f / background.getDrawable().getIntrinsicWidth());
-                                    float maxTranslation;
-                                    // Travel is capped at 50dp and also at how far the scaled
-                                    // image overflows the view height.
-                                    if (AppUtils.dpToPx(getContext(), 50) < background.getDrawable().getIntrinsicHeight() * scale - background.getHeight()) {
-                                        maxTranslation = AppUtils.dpToPx(getContext(), 50);
-                                    } else {
-                                        maxTranslation = background.getDrawable().getIntrinsicHeight() * scale - background.getHeight();
-                                    }
-                                    // Linear in the view's distance from the top: offset 0 shifts
-                                    // the image up by the full maxTranslation, and an offset equal
-                                    // to the screen height shifts it by 0.
-                                    float translation = topOffset / ApiClient.ScreenSize.height * maxTranslation;
-                                    matrix.postScale(scale, scale);
-                                    matrix.postTranslate(0f, -maxTranslation + translation);
-                                    background.setImageMatrix(matrix);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                            });
+                            background.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+                            background.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+                            onListScrollChanged();
                         }
                     });
                     return false;
                 }
-            }).a(background);
+
+                @Override
+                public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    return false;
+                }
+            }).into(background);
             // Thumbnail rows are 33% of screen height and placeholder rows 18%, e.g. 660px and
             // 360px on a 2000px-tall screen.
             background.getLayoutParams().height = (int) (ApiClient.ScreenSize.height / 100f * 33f);
@@ -149,6 +137,36 @@ public class RedEagleListPostView extends PostItemView {
         }
 
         return imageLoadingIssued;
+    }
+
+    /**
+     * Shifts the thumbnail with the row's distance from the top of the screen.
+     */
+    final void onListScrollChanged() {
+        try {
+            float topOffset = getTopOffset(background);
+            Matrix matrix = new Matrix();
+            // Scales to the view width with 10% overshoot, e.g. a
+            // 1080px-wide view and a 540px-wide image give 2.2.
+            float scale = 1.1f * (background.getWidth() * 1.0f / background.getDrawable().getIntrinsicWidth());
+            float maxTranslation;
+            // Travel is capped at 50dp and also at how far the scaled
+            // image overflows the view height.
+            if (AppUtils.dpToPx(getContext(), 50) < background.getDrawable().getIntrinsicHeight() * scale - background.getHeight()) {
+                maxTranslation = AppUtils.dpToPx(getContext(), 50);
+            } else {
+                maxTranslation = background.getDrawable().getIntrinsicHeight() * scale - background.getHeight();
+            }
+            // Linear in the view's distance from the top: offset 0 shifts
+            // the image up by the full maxTranslation, and an offset equal
+            // to the screen height shifts it by 0.
+            float translation = topOffset / ApiClient.ScreenSize.height * maxTranslation;
+            matrix.postScale(scale, scale);
+            matrix.postTranslate(0f, -maxTranslation + translation);
+            background.setImageMatrix(matrix);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

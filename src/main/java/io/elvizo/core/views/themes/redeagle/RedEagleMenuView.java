@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.activities.blog.MainActivity;
@@ -38,9 +38,9 @@ import java.util.List;
  */
 public class RedEagleMenuView extends PageMenuView {
 
-    @BindView
+    @BindView(R.id.page_list)
     LinearLayout pageList;
-    @BindView
+    @BindView(R.id.rootView)
     RelativeLayout rootView;
 
     protected FrameLayout dimOverlay;
@@ -87,7 +87,7 @@ public class RedEagleMenuView extends PageMenuView {
             if (page.getPageType() == io.elvizo.core.api.models.AppInfo.Page.PageType.TYPE_1 && page.headerUrl != null && !page.headerUrl.isEmpty()) {
                 iconView = (ImageView) (menuItem.findViewById(R.id.app_icon));
                 iconView.setVisibility(VISIBLE);
-                c_2.b(getContext()).a(page.headerUrl).a(iconView);
+                Glide.with(getContext()).load(page.headerUrl).into(iconView);
                 titleView.setText("");
             } else {
                 titleView.setText(page.title);
@@ -155,16 +155,18 @@ public class RedEagleMenuView extends PageMenuView {
             ValueAnimator slideAnimator = ValueAnimator.ofFloat(-4, 100);
             slideAnimator.setDuration(500);
             slideAnimator.setInterpolator(new AccelerateInterpolator());
-            slideAnimator.addUpdateListener(animation -> {
-                float progress = (Float) animation.getAnimatedValue();
-                menuBackground.setRotationProgress(progress / 100f);
-                menuBackground.requestLayout();
-                rootView.setRotation(90f - progress / 100f * 90f);
-                rootView.requestLayout();
-            });
+            slideAnimator.addUpdateListener(MenuProgressListener.create(this));
             slideAnimator.start();
             ((RedEagleToolbarView) this.activity.toolbar).setSearchMode(expanded);
         }
+    }
+
+    final void onShowAnimationUpdate(ValueAnimator animation) {
+        float progress = (Float) animation.getAnimatedValue();
+        menuBackground.setRotationProgress(progress / 100f);
+        menuBackground.requestLayout();
+        rootView.setRotation(90f - progress / 100f * 90f);
+        rootView.requestLayout();
     }
 
     @Override
@@ -176,13 +178,7 @@ public class RedEagleMenuView extends PageMenuView {
             ValueAnimator slideAnimator = ValueAnimator.ofFloat(100, -4);
             slideAnimator.setDuration(500);
             slideAnimator.setInterpolator(new AccelerateInterpolator());
-            slideAnimator.addUpdateListener(animation -> {
-                float progress = (Float) animation.getAnimatedValue();
-                menuBackground.setRotationProgress(progress / 100f);
-                menuBackground.requestLayout();
-                rootView.setRotation(90f - progress / 100f * 90f);
-                rootView.requestLayout();
-            });
+            slideAnimator.addUpdateListener(MenuAnimationListener.create(this));
             slideAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -208,5 +204,13 @@ public class RedEagleMenuView extends PageMenuView {
             slideAnimator.start();
             ((RedEagleToolbarView) this.activity.toolbar).setSearchMode(expanded);
         }
+    }
+
+    final void onHideAnimationUpdate(ValueAnimator animation) {
+        float progress = (Float) animation.getAnimatedValue();
+        menuBackground.setRotationProgress(progress / 100f);
+        menuBackground.requestLayout();
+        rootView.setRotation(90f - progress / 100f * 90f);
+        rootView.requestLayout();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.helpers.AppState;
@@ -25,13 +25,13 @@ import io.elvizo.core.views.themes.generic.ContentFragment;
  */
 public class RedEaglePostHeader extends ContentFragment {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.background)
     ImageView background;
-    @BindView
+    @BindView(R.id.overlay)
     View overlay;
 
     @Override
@@ -58,15 +58,15 @@ public class RedEaglePostHeader extends ContentFragment {
 
         // Without a thumbnail the background keeps what the layout sets.
         if (post.getThumbnail() != null) {
-            c_2.a(getContext()).a(post.getThumbnail().url).a(background);
+            Glide.with(getContext()).load(post.getThumbnail().url).into(background);
         }
     }
 
     @Override
     public final void onSlideOffset(float offset) {
-        // Applies only in fullscreen. The overlay trails the text by 0.1, e.g. offset 0.5 gives
-        // the text 0.5 and the overlay 0.4.
-        if (isFullscreen()) {
+        // Applies only once the fragment is added. The overlay trails the text by 0.1, e.g. offset
+        // 0.5 gives the text 0.5 and the overlay 0.4.
+        if (isAdded()) {
             title.setAlpha(offset);
             date.setAlpha(offset);
             overlay.setAlpha(offset - 0.1f);

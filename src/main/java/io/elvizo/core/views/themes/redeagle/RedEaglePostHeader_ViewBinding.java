@@ -24,4 +24,16 @@ public class RedEaglePostHeader_ViewBinding implements Unbinder {
         target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
         target.overlay = Utils.findRequiredView(source, R.id.overlay, "field 'overlay'");
     }
+
+    @Override
+    public void unbind() {
+        RedEaglePostHeader target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.date = null;
+        target.background = null;
+        target.overlay = null;
+    }
 }

@@ -28,16 +28,16 @@ import io.elvizo.core.views.themes.generic.ContentFragment;
  */
 public class RedEagleSliderFragment extends ContentFragment {
 
-    @BindView
+    @BindView(R.id.triangleBottom)
     TriangleView triangleViewBottom;
 
-    @BindView
+    @BindView(R.id.date)
     TextView date;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.background)
     ImageView background;
 
     @Override
@@ -60,7 +60,7 @@ public class RedEagleSliderFragment extends ContentFragment {
         triangleViewBottom.setColor(Color.WHITE);
         // 3 % of the screen height
         triangleViewBottom.getLayoutParams().height = (int) (ApiClient.ScreenSize.height / 100.0F * 3.0F);
-        date.setText(AppUtils.formatDate(i(), post.time));
+        date.setText(AppUtils.formatDate(getActivity(), post.time));
         title.setText(post.title);
 
         date.setTypeface(Fonts.dateTypeface);
@@ -76,7 +76,7 @@ public class RedEagleSliderFragment extends ContentFragment {
 
         // Without a thumbnail the background keeps whatever the layout gives it.
         if (post.getThumbnail() != null) {
-            Glide.with(i()).load(post.getThumbnail().url).into(background);
+            Glide.with(getActivity()).load(post.getThumbnail().url).into(background);
         }
     }
 

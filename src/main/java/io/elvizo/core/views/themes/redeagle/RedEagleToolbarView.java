@@ -37,25 +37,25 @@ import io.elvizo.core.views.themes.generic.SearchBarView;
  */
 public class RedEagleToolbarView extends SearchBarView {
 
-    @BindView
+    @BindView(R.id.toolbar_root)
     protected RelativeLayout rootContainer;
 
-    @BindView
+    @BindView(R.id.title_container)
     protected LinearLayout titleContainer;
 
-    @BindView
+    @BindView(R.id.search_container)
     protected RelativeLayout searchContainer;
 
-    @BindView
+    @BindView(R.id.right_button)
     protected ImageView rightButton;
 
-    @BindView
+    @BindView(R.id.detail)
     protected TextView detail;
 
-    @BindView
+    @BindView(R.id.title)
     protected TextView title;
 
-    @BindView
+    @BindView(R.id.search_text)
     protected EditText searchText;
 
     protected ImageView headerImage;
@@ -158,7 +158,7 @@ public class RedEagleToolbarView extends SearchBarView {
         // Expanded mode: a negative i fades the button out over one eighth of the screen height.
         // For example, 1920 px gives 240 px, so i = -120 gives alpha 0.5. A positive i moves the
         // button up by i.
-        if (mode == Mode.EXPANDED) {
+        if (mode == Mode.MODE_1) {
             if (i < 0) {
                 rightButton.setTranslationY(0);
                 rightButton.setAlpha(1 - Math.min(1.0f, (Math.abs(i) / (ApiClient.ScreenSize.height / 8 * 1.0f))));
@@ -169,7 +169,7 @@ public class RedEagleToolbarView extends SearchBarView {
                 rightButton.setAlpha(1.0f);
                 rightButton.setTranslationY(0);
             }
-        } else if (mode == Mode.POST) {
+        } else if (mode == Mode.MODE_3) {
             // Post mode: the overlay and the icon colour ramp over the first 500 px. For example,
             // i = 250 gives overlay alpha 102 of 205 and an icon blended halfway between white and
             // black. Past 500 both stay at full.
@@ -192,7 +192,7 @@ public class RedEagleToolbarView extends SearchBarView {
     @Override
     public final boolean isExpanded() {
         // Post mode counts as expanded here.
-        return mode == Mode.EXPANDED || mode == Mode.EXPANDED_STATIC || mode == Mode.POST;
+        return mode == Mode.MODE_1 || mode == Mode.MODE_2 || mode == Mode.MODE_3;
     }
 
     @Override
@@ -208,7 +208,7 @@ public class RedEagleToolbarView extends SearchBarView {
             TransitionManager.beginDelayedTransition(this);
         AppUtils.hideKeyboard(this);
 
-        menuButton.setAlpha(1);
+        menuButton.setAlpha(1.0f);
         menuButton.setTranslationY(0);
 
         // The right button and header image start hidden, and only the POST and TITLE branches
@@ -217,29 +217,29 @@ public class RedEagleToolbarView extends SearchBarView {
         headerImage.setVisibility(INVISIBLE);
 
         switch (mode) {
-            case POST:
-                rightButton.setVisibility(View.VISIBLE);
+            case Mode.MODE_3:
+                rightButton.setVisibility(AppState.config.settings.postsSharebuttonHide ? INVISIBLE : VISIBLE);
                 rightButton.setImageResource(R.drawable.ic_share_24dp);
                 rightButton.setOnClickListener(new ShareClickListener(this));
                 triangleOverlay.setVisibility(View.VISIBLE);
 
             // POST has no break, so it continues into this branch, which hides both containers and
             // clears the background.
-            case EXPANDED:
-            case EXPANDED_STATIC:
+            case Mode.MODE_1:
+            case Mode.MODE_2:
                 titleContainer.setVisibility(INVISIBLE);
                 searchContainer.setVisibility(INVISIBLE);
 
                 setBackgroundColor(0);
-                triangleOverlay.setVisibility(INVISIBLE);
+                triangleOverlay.setVisibility(mode == Mode.MODE_3 ? View.VISIBLE : INVISIBLE);
                 break;
-            case TITLE:
-            case TITLE_WITH_COUNT:
+            case Mode.MODE_4:
+            case Mode.MODE_5:
                 setBackgroundColor(getResources().getColor(R.color.redeagle_header));
 
                 searchContainer.setVisibility(INVISIBLE);
                 titleContainer.setVisibility(View.VISIBLE);
-                detail.setVisibility(View.GONE);
+                detail.setVisibility(mode == Mode.MODE_5 ? View.VISIBLE : View.GONE);
                 triangleOverlay.setVisibility(View.VISIBLE);
 
                 // A page header image replaces the title text.
@@ -253,7 +253,7 @@ public class RedEagleToolbarView extends SearchBarView {
                 }
 
                 break;
-            case SEARCH:
+            case Mode.MODE_6:
                 // Every refresh into search mode empties the field.
                 searchText.setText("");
                 setBackgroundColor(getResources().getColor(R.color.black_overlay));
@@ -266,8 +266,8 @@ public class RedEagleToolbarView extends SearchBarView {
 
         // Inset pages lift the toolbar's parent 25 dp off the bottom and pull the triangle up by
         // the same 25 dp so the two overlap. Other pages reset both margins to zero.
-        if (activity.currentPage.getPageType() == AppInfo.Page.PageType.INSET_CONTENT ||
-                activity.currentPage.getPageType() == AppInfo.Page.PageType.INSET_PAGE) {
+        if (activity.currentPage.getPageType() == AppInfo.Page.PageType.TYPE_3 ||
+                activity.currentPage.getPageType() == AppInfo.Page.PageType.TYPE_10) {
             // Requires the parent to be a FrameLayout laid out in a RelativeLayout, or these casts
             // throw.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((FrameLayout) getParent()).getLayoutParams();
@@ -338,7 +338,7 @@ public class RedEagleToolbarView extends SearchBarView {
         title.setText(s);
 
         // In other modes the detail text is left as it was.
-        if (mode == Mode.TITLE_WITH_COUNT) {
+        if (mode == Mode.MODE_5) {
             detail.setText(activity.getString(R.string.postcount, count));
         }
     }

@@ -5,23 +5,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.parceler.Parcels;
 
 /**
  * Slider fragment that saves its post and content in the instance state and restores them on
  * recreation.
  */
-public final class SliderPostFragment extends RedEagleSliderFragment {
+public final class SliderPostFragment extends RedEagleSliderFragment implements HasViews {
 
     private View contentView;
-    private final org.a.a.a.a_2 bundleHelper;
+    private final OnViewChangedNotifier bundleHelper;
     {
-        bundleHelper = new org.a.a.a.a_2();
+        bundleHelper = new OnViewChangedNotifier();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        org.a.a.a.a_2 saver = org.a.a.a.a_2.a(bundleHelper);
+        OnViewChangedNotifier saver = OnViewChangedNotifier.replaceNotifier(bundleHelper);
         // Only a recreated fragment gets a bundle. A fresh one keeps its current field values.
         if (savedInstanceState != null) {
             post = Parcels.unwrap(savedInstanceState.getParcelable("postData"));
@@ -29,7 +31,7 @@ public final class SliderPostFragment extends RedEagleSliderFragment {
         }
         // Runs after the restore, so the parent sees the restored fields.
         super.onCreate(savedInstanceState);
-        org.a.a.a.a_2.a(saver);
+        OnViewChangedNotifier.replaceNotifier(saver);
     }
 
     @Override
@@ -44,11 +46,16 @@ public final class SliderPostFragment extends RedEagleSliderFragment {
         contentView = null;
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return contentView == null ? null : (T) contentView.findViewById(id);
+    }
+
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bundleHelper.a();
+        bundleHelper.notifyViewChanged(this);
     }
 
     @Override

@@ -20,9 +20,9 @@ final class SearchBarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Clicks do nothing unless the host returned by i() is a MainActivity, which the cast
-        // below requires.
-        if (header.i() instanceof MainActivity) {
+        // Clicks do nothing unless the host returned by getActivity() is a MainActivity, which the
+        // cast below requires.
+        if (header.getActivity() instanceof MainActivity) {
             final Fragment f = new SearchFragment();
 
             final Bundle b = new Bundle();
@@ -30,7 +30,7 @@ final class SearchBarClickListener implements View.OnClickListener {
             b.putInt("page_id", 0);
             f.setArguments(b);
 
-            ((MainActivity) this.header.i()).showFragment(f, null);
+            ((MainActivity) this.header.getActivity()).showFragment(f, null);
         }
     }
 }

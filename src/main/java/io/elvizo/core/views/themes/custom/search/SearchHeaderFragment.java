@@ -9,9 +9,9 @@ import io.elvizo.core.views.themes.bluelion.BlueLionFilterHeaderFragment;
 
 public class SearchHeaderFragment extends BlueLionFilterHeaderFragment {
     @Override
-    public final void bindHeader(View layout, Bundle args) {
+    public final void onViewCreated(View layout, Bundle args) {
         // Runs first so the inherited views and content are bound before this method adjusts them.
-        super.bindHeader(layout, args);
+        super.onViewCreated(layout, args);
 
         // Without a content title, show a centered default header text instead
         if (this.content == null || this.content.title == null) {
@@ -23,7 +23,7 @@ public class SearchHeaderFragment extends BlueLionFilterHeaderFragment {
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             params.bottomMargin = 0;
             this.title.setLayoutParams(params);
-            this.title.setText(j().getText(R.string.vaude_header).toString().toUpperCase());
+            this.title.setText(getResources().getText(R.string.vaude_header).toString().toUpperCase());
         }
 
         this.searchBar.setOnClickListener(SearchBarClickListener.create(this));

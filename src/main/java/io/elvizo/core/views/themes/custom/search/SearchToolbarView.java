@@ -23,11 +23,12 @@ public final class SearchToolbarView extends BlueLionToolbarView {
     public final void setMode(int mode) {
         super.setMode(mode);
 
-        // While a FilterFragment fills main_content, DEFAULT mode hides the search button;
-        // ALTERNATE always shows it. Other modes leave the button as the superclass set it.
-        if (mode == SearchBarView.Mode.DEFAULT && this.activity.getFragmentManager().findFragmentById(R.id.main_content) instanceof FilterFragment) {
+        // While a FilterFragment fills main_content, the title mode hides the search button; the
+        // scroll-fading mode always shows it. Other modes leave the button as the superclass set
+        // it.
+        if (mode == SearchBarView.Mode.MODE_4 && this.activity.getFragmentManager().findFragmentById(R.id.main_content) instanceof FilterFragment) {
             this.rightButton.setVisibility(View.INVISIBLE);
-        } else if ((mode == SearchBarView.Mode.ALTERNATE) || mode == SearchBarView.Mode.DEFAULT) {
+        } else if ((mode == SearchBarView.Mode.MODE_1) || mode == SearchBarView.Mode.MODE_4) {
             this.rightButton.setVisibility(View.VISIBLE);
             this.rightButton.setOnClickListener(this.searchClickListener);
         }

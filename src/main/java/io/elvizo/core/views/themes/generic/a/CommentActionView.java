@@ -38,9 +38,9 @@ public abstract class CommentActionView extends DetailLayout {
      */
     public final void sendComment(String text) {
         AppUtils.hideKeyboard(this);
-        if (AppState.AppConfig.isDisqusEnabled() && ApiSession.isLoggedIn()) {
-            ApiClient.ApiService.instance.sendPostCommentWithDisqus(AppState.AppIdentity.appId, post.id,
-                    AppState.UserData.disqusAccount.token, text)
+        if (AppState.config.isDisqusEnabled() && ApiSession.isDisqusLoggedIn()) {
+            ApiClient.communication.service.sendPostCommentWithDisqus(AppState.identity.appId, post.id,
+                    AppState.userSettings.disqus.token, text)
                     .enqueue(new ApiCallback<ApiResponse<Comment>>() {
                          @Override
                          public void onSuccess(ApiResponse<Comment> apiResponse) {
@@ -51,15 +51,15 @@ public abstract class CommentActionView extends DetailLayout {
                          }
 
                          @Override
-                         public void onError(Throwable t, ApiResponse errorResponse) {
+                         public void onFailure(Throwable t, ApiResponse errorResponse) {
                              Toast.makeText(getContext(), R.string.comment_fail, Toast.LENGTH_LONG)
                                      .show();
                          }
                      }
                     );
         } else {
-            ApiClient.ApiService.instance.sendPostComment(AppState.AppIdentity.appId, post.id,
-                    AppState.UserData.name, AppState.UserData.email, text)
+            ApiClient.communication.service.sendPostComment(AppState.identity.appId, post.id,
+                    AppState.userSettings.username, AppState.userSettings.email, text)
                     .enqueue(new ApiCallback<ApiResponse<Comment>>() {
                          @Override
                          public void onSuccess(ApiResponse<Comment> apiResponse) {
@@ -70,7 +70,7 @@ public abstract class CommentActionView extends DetailLayout {
                          }
 
                          @Override
-                         public void onError(Throwable t, ApiResponse errorResponse) {
+                         public void onFailure(Throwable t, ApiResponse errorResponse) {
                              Toast.makeText(getContext(), R.string.comment_fail, Toast.LENGTH_LONG)
                                      .show();
                          }

@@ -51,7 +51,7 @@ public final class CommentView extends DetailLayout implements CommentsAdapter.C
 
         commentList.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return scrollEnabled;
             }
         });
@@ -73,7 +73,7 @@ public final class CommentView extends DetailLayout implements CommentsAdapter.C
                 loading = true;
                 // The time of the last comment held is the cursor, so adapter.comments must hold
                 // at least one comment here.
-                ApiClient.ApiService.instance.getPostComments(AppState.AppIdentity.appId, post.id, adapter.comments.get(
+                ApiClient.communication.service.getPostComments(AppState.identity.appId, post.id, adapter.comments.get(
                         adapter.comments.size() - 1).time)
                         .enqueue(new ApiCallback<ApiResponse<Comment.CommentList>>() {
                                      @Override
@@ -86,7 +86,7 @@ public final class CommentView extends DetailLayout implements CommentsAdapter.C
                                      }
 
                                      @Override
-                                     public void onError(Throwable t,
+                                     public void onFailure(Throwable t,
                                              ApiResponse errorResponse) {
 
                                          commentList.setRefreshing(false);
@@ -102,7 +102,7 @@ public final class CommentView extends DetailLayout implements CommentsAdapter.C
         commentList.setProgressView(R.layout.list_loading);
 
         adapter.clickListener = this;
-        countView = ApiClient.ViewFactory.createCommentHeaderView();
+        countView = ApiClient.viewFactory.createToolbarConfig();
         // commentCount is parsed from a string, so a non-numeric value throws
         // NumberFormatException here.
         countView.setCount(Integer.valueOf(post.commentCount));
@@ -123,7 +123,7 @@ public final class CommentView extends DetailLayout implements CommentsAdapter.C
         loading = true;
 
         commentList.setRefreshing(true);
-        ApiClient.ApiService.instance.getPostComments(AppState.AppIdentity.appId, post.id)
+        ApiClient.communication.service.getPostComments(AppState.identity.appId, post.id)
                 .enqueue(new ApiCallback<ApiResponse<Comment.CommentList>>() {
                              @Override
                              public void onSuccess(ApiResponse<Comment.CommentList> response) {
@@ -172,7 +172,7 @@ public final class CommentView extends DetailLayout implements CommentsAdapter.C
                              }
 
                              @Override
-                             public void onError(Throwable t,
+                             public void onFailure(Throwable t,
                                      ApiResponse errorResponse) {
 
                                  // Marking the adapter empty also stops canLoadMore from paging

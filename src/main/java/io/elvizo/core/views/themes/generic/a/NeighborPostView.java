@@ -20,7 +20,7 @@ public abstract class NeighborPostView extends DetailLayout {
     public NeighborPostView(Context context, Post post) {
         super(context, post);
 
-        posts = AppState.getPageData(((MainActivity) context).currentPage.id).posts;
+        posts = AppState.getFeedState(((MainActivity) context).currentPage.id).items;
         index = posts.indexOf(post);
 
         // null at either end. For example, with 5 posts and index 4, previous is posts[3] and next

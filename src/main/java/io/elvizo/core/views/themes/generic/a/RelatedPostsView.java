@@ -3,9 +3,10 @@ package io.elvizo.core.views.themes.generic.a;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.n;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import io.elvizo.core.activities.blog.MainActivity;
@@ -25,7 +26,7 @@ import java.util.List;
  */
 public final class RelatedPostsView extends DetailLayout {
     protected ViewPager pager;
-    protected n pagerAdapter;
+    protected PagerAdapter pagerAdapter;
     protected List<Post> related = Collections.emptyList();
 
     public RelatedPostsView(Context context, Post post) {
@@ -42,7 +43,7 @@ public final class RelatedPostsView extends DetailLayout {
     }
 
     private void getRecommendations() {
-        ApiClient.ApiService.instance.getPostRelated(AppState.AppIdentity.appId, post.id)
+        ApiClient.communication.service.getPostRelated(AppState.identity.appId, post.id)
                 .enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
                              @Override
                              public void onSuccess(ApiResponse<Post.PostList> response) {
@@ -61,12 +62,12 @@ public final class RelatedPostsView extends DetailLayout {
                                      related = response.payload.posts;
 
                                      pager.setAdapter(pagerAdapter = getAdapter());
-                                     pagerAdapter.d();
+                                     pagerAdapter.notifyDataSetChanged();
                                  }
                              }
 
                              @Override
-                             public void onError(Throwable t, ApiResponse errorResponse) {
+                             public void onFailure(Throwable t, ApiResponse errorResponse) {
 
                              }
                          }
@@ -75,16 +76,16 @@ public final class RelatedPostsView extends DetailLayout {
 
     public static abstract class RelatedPostFragment extends PostCardFragment {
         @Override
-        public void a(View view, Bundle savedInstanceState) {
-            super.a(view, savedInstanceState);
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Opens the tapped post with 0 as the page id, unlike ContentFragment, which
                     // passes the current page's id.
-                    if (i() instanceof MainActivity) {
-                        ((MainActivity) i()).openPost(0, post, false);
+                    if (getActivity() instanceof MainActivity) {
+                        ((MainActivity) getActivity()).openPost(0, post, false);
                     }
                 }
             });
@@ -92,25 +93,25 @@ public final class RelatedPostsView extends DetailLayout {
     }
 
     /**
-     * The context must be an android.support.v4.app.i, or the cast fails. Each position gets a new
+     * The context must be a FragmentActivity, or the cast fails. Each position gets a new
      * factory-made fragment bound to the post at that index.
      */
-    protected final s getAdapter() {
-        return new s(((android.support.v4.app.i) getContext()).c()) {
+    protected final FragmentStatePagerAdapter getAdapter() {
+        return new FragmentStatePagerAdapter(((FragmentActivity) getContext()).getSupportFragmentManager()) {
             @Override
-            public int c() {
+            public int getCount() {
                 return related.size();
             }
 
             @Override
-            public Fragment a(int index) {
-                RelatedPostFragment fragment = ApiClient.ViewFactory.createRelatedPostFragment();
+            public Fragment getItem(int index) {
+                RelatedPostFragment fragment = ApiClient.viewFactory.createListStyle();
                 fragment.post = related.get(index);
                 return fragment;
             }
 
             @Override
-            public float e() {
+            public float getPageWidth(int position) {
                 return 0.75F;
             }
         };

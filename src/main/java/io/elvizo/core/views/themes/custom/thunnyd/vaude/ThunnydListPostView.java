@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.api.ApiClient;
@@ -29,24 +29,24 @@ import io.elvizo.core.views.themes.generic.PostItemView;
  * List item showing a post title, date and count over its thumbnail, with a tinted gradient mask.
  */
 public class ThunnydListPostView extends PostItemView {
-    @BindView
+    @BindView(R.id.background)
     ImageView background;
-    @BindView
+    @BindView(R.id.background_mask)
     ImageView backgroundMask;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.comments)
     TextView comments;
-    @BindView
+    @BindView(R.id.blend_view)
     ViewGroup blend;
 
     public ThunnydListPostView(Context context) {
         super(context);
 
         View.inflate(getContext(), R.layout.post_list_item_thunny, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         if (AppState.config.settings.postsListDateHide) {
             date.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class ThunnydListPostView extends PostItemView {
         if (!AppState.config.settings.design5GradientDisable) {
             title.setText(post.title);
         } else {
-            final int margin = AppUtils.toPx(getContext(), 5);
+            final int margin = AppUtils.dpToPx(getContext(), 5);
             // A colour of 0 has zero alpha, so no shadow is drawn around the boxed text.
             title.setShadowLayer(margin, 0, 0, 0x0);
             title.setPadding(margin, margin, margin, margin);
@@ -85,7 +85,7 @@ public class ThunnydListPostView extends PostItemView {
         if (!AppState.config.settings.design5GradientDisable) {
             date.setText(AppUtils.formatTime(getContext(), post.time));
         } else {
-            final int margin = AppUtils.toPx(getContext(), 5);
+            final int margin = AppUtils.dpToPx(getContext(), 5);
             date.setShadowLayer(margin, 0, 0, 0x0);
             date.setPadding(margin, margin, margin, margin);
 
@@ -109,10 +109,12 @@ public class ThunnydListPostView extends PostItemView {
 
         if (post.getThumbnail() != null) {
             postHasThumbnail = true;
-            c_2.b(getContext()).a(post.getThumbnail().url).a(this.background);
+            Glide.with(getContext()).load(post.getThumbnail().url).into(this.background);
             // Read posts are darkened only when postsDimRead is on.
-            if (AppState.config.settings.postsDimRead && AppState.readPosts.containsKey(post.id)) {
+            if (AppState.config.settings.postsDimRead && AppState.readPostIds.containsKey(post.id)) {
                 this.background.setColorFilter(0xFF7F7F7F, PorterDuff.Mode.MULTIPLY);
+            } else {
+                this.background.clearColorFilter();
             }
         } else {
             // Without a thumbnail, the mask becomes opaque and acts as the tile's background.

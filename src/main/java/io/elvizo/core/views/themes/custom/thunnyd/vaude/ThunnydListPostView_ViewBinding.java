@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import io.elvizo.a2416.R;
 
@@ -24,12 +24,26 @@ public class ThunnydListPostView_ViewBinding implements Unbinder {
     public ThunnydListPostView_ViewBinding(ThunnydListPostView target, View source) {
         this.target = target;
 
-        target.title = b_2.a(source, R.id.title, "field 'title'", TextView.class);
-        target.date = b_2.a(source, R.id.date, "field 'date'", TextView.class);
-        target.comments = b_2.a(source, R.id.comments, "field 'comments'", TextView.class);
-        target.background = b_2.a(source, R.id.background, "field 'background'", ImageView.class);
-        target.backgroundMask = b_2.a(source, R.id.background_mask, "field 'backgroundMask'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.comments = Utils.findRequiredViewAsType(source, R.id.comments, "field 'comments'", TextView.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+        target.backgroundMask = Utils.findRequiredViewAsType(source, R.id.background_mask, "field 'backgroundMask'", ImageView.class);
         // blend is bound to blend_view and backgroundMask to background_mask.
-        target.blend = b_2.a(source, R.id.blend_view, "field 'blend'", ViewGroup.class);
+        target.blend = Utils.findRequiredViewAsType(source, R.id.blend_view, "field 'blend'", ViewGroup.class);
+    }
+
+    @Override
+    public void unbind() {
+        ThunnydListPostView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.date = null;
+        target.comments = null;
+        target.background = null;
+        target.backgroundMask = null;
+        target.blend = null;
     }
 }
