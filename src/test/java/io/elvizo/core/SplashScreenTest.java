@@ -52,10 +52,6 @@ public class SplashScreenTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private void storeState(String json) {
-        app.getSharedPreferences("app_state", Context.MODE_PRIVATE).edit().putString("state", json).commit();
-    }
-
     /** Stores app 1's config the way a first launch does. */
     private void storeConfig() throws Exception {
         ApiClient.init(app);
@@ -115,7 +111,7 @@ public class SplashScreenTest {
     @Test
     public void errorEnvelopeShowsTheErrorState() throws Exception {
         server = TestPlatform.startServer();
-        storeState("{\"identity\":{\"appId\":999}}");
+        TestPlatform.storeState(app, "{\"identity\":{\"appId\":999}}");
         final SplashScreen splash = launch(new Intent(Intent.ACTION_MAIN));
         TestPlatform.waitFor(() -> errorShown(splash));
         assertNull(AppState.config);
@@ -132,7 +128,7 @@ public class SplashScreenTest {
 
     @Test
     public void adminModeOpensLoginOrTheStoredSessionsAppList() {
-        storeState("{\"identity\":{\"appId\":-1}}");
+        TestPlatform.storeState(app, "{\"identity\":{\"appId\":-1}}");
         launch(new Intent(Intent.ACTION_MAIN));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertNull(nextStarted());

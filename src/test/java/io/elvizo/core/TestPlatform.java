@@ -2,13 +2,20 @@ package io.elvizo.core;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+
+import io.elvizo.core.activities.blog.MainActivity_;
 
 import io.elvizo.stub.server.ApiServer;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
 
 /**
  * Test side of the app's host: runs the platform API replacement on the port that the app's
@@ -40,5 +47,25 @@ public final class TestPlatform {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Stores the app's state as JSON before the launch, e.g. {"identity":{"appId":2}}.
+     */
+    public static void storeState(Application app, String json) {
+        app.getSharedPreferences("app_state", Context.MODE_PRIVATE).edit().putString("state", json).commit();
+    }
+
+    /**
+     * Starts the app from its launcher and returns the main screen it opens, once its first
+     * page has been shown.
+     */
+    public static MainActivity_ startMain(final Application app, Intent launch) throws Exception {
+        Robolectric.buildActivity(SplashScreen.class, launch.setClass(app, SplashScreen.class)).setup();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, next[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 }
