@@ -77,7 +77,7 @@ public final class AppsListAdapter extends ArrayAdapter<DashboardApp> {
                 .into(holder.appIcon);
 
         // Throws ClassCastException unless the status_indicator background is a GradientDrawable.
-        GradientDrawable statusIndicator = (GradientDrawable) holder.statusIndicator.getBackground();
+        GradientDrawable statusIndicator = (GradientDrawable) holder.statusIndicator.getBackground().mutate();
         // color is expected as hex without '#', e.g. "FF0000" becomes "#FF0000". parseColor throws
         // IllegalArgumentException on anything it cannot parse.
         statusIndicator.setColor(Color.parseColor("#" + dboardApp.getLatestVersion().color));
