@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The host's part, not a test: starts the platform API replacement with the sample data,
  * launches the launcher activity under Robolectric, follows each activity the app starts, prints
  * the texts each screen shows and writes a PNG of it under target/screens/.
- * Run with -DappId=N to start as another app (-1 is the admin mode).
+ * Set APP_ID=N in the environment to start as another app (-1 is the admin mode).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +45,7 @@ public class HostExample {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String appId = System.getProperty("appId");
+        String appId = System.getenv("APP_ID");
         if (appId != null) {
             app.getSharedPreferences("app_state", Context.MODE_PRIVATE).edit()
                     .putString("state", "{\"identity\":{\"appId\":" + Integer.parseInt(appId) + "}}").commit();
