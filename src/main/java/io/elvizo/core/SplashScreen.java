@@ -27,6 +27,7 @@ import io.elvizo.core.api.ApiSession;
 import io.elvizo.core.api.DisqusTokenRefresher;
 import io.elvizo.core.api.models.ApiResponse;
 import io.elvizo.core.api.models.AppInfo;
+import io.elvizo.core.extension.AppExtension;
 import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.helpers.AppUtils;
 import io.elvizo.core.helpers.Push;
@@ -141,6 +142,9 @@ public class SplashScreen extends Activity {
       logoView.setBackgroundResource(0);
       logoView.setImageResource(0);
       logoView.setBackgroundResource(R.drawable.ic_launcher);
+    }
+    if (new AppExtension(getApplicationContext()).onStart(this)) {
+      return;
     }
     openNextScreen();
   }

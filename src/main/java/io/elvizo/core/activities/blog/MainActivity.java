@@ -34,6 +34,7 @@ import io.elvizo.core.fragments.BaseFragment;
 import io.elvizo.core.fragments.ContentFragment;
 import io.elvizo.core.fragments.FilterFragment;
 import io.elvizo.core.fragments.HtmlPageFragment;
+import io.elvizo.core.fragments.PlusFragment;
 import io.elvizo.core.fragments.PostListFilterFragment;
 import io.elvizo.core.fragments.PostListFragment;
 import io.elvizo.core.fragments.ReadLaterScreenFragment;
@@ -288,6 +289,9 @@ public class MainActivity extends CalligraphyActivity {
                 break;
             case AppInfo.Page.PageType.TYPE_10:
                 fragment = new HtmlPageFragment();
+                break;
+            case AppInfo.Page.PageType.TYPE_12:
+                fragment = AppState.config.settings.pagesPlusEnable ? new PlusFragment() : new PostListFilterFragment();
                 break;
             default:
                 // Page types not listed fall back to the filtered post list.
