@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import io.elvizo.core.activities.blog.MainActivity_;
+import io.elvizo.core.api.ApiClient;
 
 import io.elvizo.stub.server.ApiServer;
 
@@ -50,9 +51,11 @@ public final class TestPlatform {
     }
 
     /**
-     * Stores the app's state as JSON before the launch, e.g. {"identity":{"appId":2}}.
+     * Stores the app's state as JSON before the launch, e.g. {"identity":{"appId":2}}. Like a new
+     * process, the launch then builds its theme from that state.
      */
     public static void storeState(Application app, String json) {
+        ApiClient.viewFactory = null;
         app.getSharedPreferences("app_state", Context.MODE_PRIVATE).edit().putString("state", json).commit();
     }
 

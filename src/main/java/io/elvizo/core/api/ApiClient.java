@@ -42,12 +42,12 @@ public final class ApiClient {
 
     /**
      * Sets up storage, the stored state, the fonts, the screen size and the HTTP client. Safe to
-     * call again: it rebuilds everything from storage.
+     * call again: it rebuilds everything from storage but keeps the theme, which a running main
+     * screen still uses (a link opened through the splash screen reaches it with onNewIntent).
      */
     public static void init(Context appContext) {
         context = appContext.getApplicationContext();
         preferences = context.getSharedPreferences("app_state", Context.MODE_PRIVATE);
-        viewFactory = null;
         ScreenSize.measure(context);
         Fonts.init(context);
         AppState.load();

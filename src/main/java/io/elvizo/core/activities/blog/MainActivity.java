@@ -143,6 +143,7 @@ public class MainActivity extends CalligraphyActivity {
             if (getFragmentManager().findFragmentByTag("POST") != null) {
                 // A restored post is shown again through showFragment, which adds a back stack
                 // entry so back returns to the page beneath it.
+                getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 showFragment(getFragmentManager().findFragmentByTag("POST"), "POST");
             } else if (getFragmentManager().findFragmentByTag("PAGE") != null) {
                 // Drops any restored back stack and reattaches the saved page as the only content.
@@ -492,9 +493,9 @@ public class MainActivity extends CalligraphyActivity {
         // Page links resolve by numeric id or by name, and unknown pages are ignored. Any other
         // link is treated as a post name.
         if (!deepLink.isEmpty()) {
-            if (deepLink.startsWith("blogapp://page/")) {
+            if ("blogapp".equals(intent.getScheme()) && deepLink.startsWith("page/")) {
                 // Custom scheme link to a page by id or name
-                String pageName = deepLink.replace("blogapp://page/", "");
+                String pageName = deepLink.replace("page/", "");
                 AppInfo.Page page;
                 if (AppUtils.isNumeric(pageName)) {
                     page = AppState.config.pageForId(Integer.valueOf(pageName));
