@@ -52,14 +52,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * The main screen of app 1 (BlueLion), started from the launcher with the stub server answering.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BackPressShadow.class)
 public class MainScreenTest {
 
     private static final String DONE = "{\"identity\":{\"appId\":1,\"tutorialDone\":true}}";
@@ -151,7 +149,7 @@ public class MainScreenTest {
         assertTrue(main.toolbarContainer.getChildAt(0) instanceof BlueLionToolbarView);
         assertTrue(main.navigationView instanceof BlueLionMenuView);
         assertSame(main.rootContainer, main.navigationView.getParent());
-        assertEquals(8, ((ViewGroup) menuRow(main, 0).getParent()).getChildCount());
+        assertEquals(AppState.config.pages.size(), ((ViewGroup) menuRow(main, 0).getParent()).getChildCount());
         assertTrue(loadingIndicator(main) instanceof BlueLionPostLoadingIndicator);
         assertEquals(View.GONE, loadingIndicator(main).getVisibility());
         assertEquals(Color.rgb(24, 109, 183), main.getWindow().getStatusBarColor());
