@@ -267,7 +267,7 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
             contents.add(content);
             headerView.setData(contents);
         } else {
-            posts = AppState.getFeedState(getArguments().getInt("page_id")).slider;
+            posts = AppState.getFeedState(filterMode ? content.id+10000 : getArguments().getInt("page_id")).slider;
 
             if(posts.size() > 0){
                 if(headerView == null) {
