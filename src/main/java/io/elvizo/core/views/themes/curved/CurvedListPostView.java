@@ -76,6 +76,7 @@ public class CurvedListPostView extends PostItemView {
             // The colour set must hold at least one colour.
             bitmap.eraseColor(AppState.config.design.colorset.colors.get(0).getColor());
             background.setImageBitmap(bitmap);
+            background.clearColorFilter();
 
             bgText.setVisibility(VISIBLE);
         }

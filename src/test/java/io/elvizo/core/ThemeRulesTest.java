@@ -1,0 +1,128 @@
+package io.elvizo.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import io.elvizo.a2416.R;
+import io.elvizo.core.activities.blog.MainActivity_;
+import io.elvizo.core.fragments.SearchFragment;
+import io.elvizo.core.views.themes.generic.PostItemView;
+import io.elvizo.core.views.themes.generic.SearchBarView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeRulesTest {
+
+    @After
+    public void stopServer() {
+        ThemesTest.server.stop();
+    }
+
+    private static void tapRow(MainActivity_ main, String text) {
+        for (PostItemView row : ThemesTest.find(main.findViewById(R.id.main_content), PostItemView.class)) {
+            if (ThemesTest.shows(row, text)) {
+                row.performClick();
+                return;
+            }
+        }
+    }
+
+    /** Checks the Curved-style toolbar through the modes the screens ask for. */
+    private static void followTheScreens(MainActivity_ main) throws Exception {
+        View titles = main.toolbar.findViewById(R.id.title_container);
+        View share = main.toolbar.findViewById(R.id.right_button);
+        View button = main.findViewById(R.id.menu_button);
+        View triangle = main.findViewById(R.id.triangleOverlay);
+        assertEquals(SearchBarView.Mode.MODE_1, main.toolbar.mode);
+        assertEquals(View.INVISIBLE, titles.getVisibility());
+
+        // The menu button opens the menu and shows the close icon; a second tap closes it.
+        button.performClick();
+        assertEquals(View.VISIBLE, main.navigationView.getVisibility());
+        assertEquals(1.3f, button.getScaleX(), 0f);
+        button.performClick();
+        TestPlatform.waitFor(() -> main.navigationView.getVisibility() == View.GONE);
+        assertEquals(1f, button.getScaleX(), 0f);
+
+        ThemesTest.openFromMenu(main, "Categories");
+        assertEquals(SearchBarView.Mode.MODE_4, main.toolbar.mode);
+        assertEquals(View.VISIBLE, titles.getVisibility());
+        assertEquals("CATEGORIES", ((TextView) main.toolbar.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, main.toolbar.findViewById(R.id.detail).getVisibility());
+
+        tapRow(main, "Software");
+        TestPlatform.waitFor(() -> main.toolbar.mode == SearchBarView.Mode.MODE_5);
+        assertEquals("SOFTWARE", ((TextView) main.toolbar.findViewById(R.id.title)).getText().toString());
+        TextView detail = main.toolbar.findViewById(R.id.detail);
+        assertEquals(View.VISIBLE, detail.getVisibility());
+        assertEquals(main.getString(R.string.postcount, 4), detail.getText().toString());
+        if (triangle != null) {
+            assertEquals(View.VISIBLE, triangle.getVisibility());
+        }
+
+        TestPlatform.waitFor(() -> !ThemesTest.find(main.findViewById(R.id.main_content), PostItemView.class).isEmpty());
+        tapRow(main, "Five free photo editors");
+        TestPlatform.waitFor(() -> main.toolbar.mode == SearchBarView.Mode.MODE_3);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        assertEquals(View.INVISIBLE, titles.getVisibility());
+        if (triangle != null) {
+            assertEquals(View.VISIBLE, triangle.getVisibility());
+        }
+
+        button.performClick();
+        TestPlatform.waitFor(() -> main.toolbar.mode == SearchBarView.Mode.MODE_5);
+        assertEquals(View.INVISIBLE, share.getVisibility());
+    }
+
+    @Test
+    public void theCurvedToolbarFollowsTheScreens() throws Exception {
+        followTheScreens(ThemesTest.startDesign(6, "", null));
+    }
+
+    @Test
+    public void theRedEagleToolbarFollowsTheScreensWithItsTriangle() throws Exception {
+        MainActivity_ main = ThemesTest.startDesign(4, "", null);
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.triangleOverlay).getVisibility());
+        followTheScreens(main);
+    }
+
+    @Test
+    public void theSearchThemesButtonAndHeaderOpenTheSearch() throws Exception {
+        // A second categories page with a header image gets the search header.
+        MainActivity_ main = ThemesTest.startDesign(7, "", (JsonObject app) -> {
+            JsonArray pages = app.getAsJsonObject("info").getAsJsonArray("pages");
+            JsonObject topics = pages.get(1).getAsJsonObject().deepCopy();
+            topics.addProperty("id", 27);
+            topics.addProperty("title", "Topics");
+            topics.addProperty("header_url", "{base}/img/topics.png?w=640&h=200");
+            pages.add(topics);
+        });
+        View searchButton = main.toolbar.findViewById(R.id.right_button);
+        assertEquals(View.VISIBLE, searchButton.getVisibility());
+        searchButton.performClick();
+        TestPlatform.waitFor(() -> main.getFragmentManager().findFragmentById(R.id.main_content) instanceof SearchFragment);
+        main.findViewById(R.id.menu_button).performClick();
+        TestPlatform.waitFor(() -> !main.hasBackStack());
+
+        // Without a header the categories page hides the search button.
+        ThemesTest.openFromMenu(main, "Categories");
+        assertEquals(View.INVISIBLE, searchButton.getVisibility());
+
+        ThemesTest.openFromMenu(main, "Topics");
+        TestPlatform.waitFor(() -> ThemesTest.lastHeaderPage(main).getView() != null);
+        View header = ThemesTest.lastHeaderPage(main).getView();
+        assertTrue(ThemesTest.shows(header, main.getString(R.string.vaude_header)));
+        main.findViewById(R.id.search_bar).performClick();
+        TestPlatform.waitFor(() -> main.getFragmentManager().findFragmentById(R.id.main_content) instanceof SearchFragment);
+    }
+}
