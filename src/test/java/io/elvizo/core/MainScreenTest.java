@@ -247,7 +247,8 @@ public class MainScreenTest {
                 Uri.parse("http://127.0.0.1:8080/blog/1/three-days-in-the-hills/")));
         waitForPost(main, "102");
 
-        ActivityController<MainActivity_> controller = launch(DONE, new Intent(Intent.ACTION_MAIN).putExtra("showPost", "103"));
+        ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class,
+                viaSplash(new Intent(Intent.ACTION_MAIN).putExtra("showPost", "103"))).setup();
         main = controller.get();
         waitForPost(main, "103");
         assertEquals("Tomatoes on a balcony", main.openedPost.title);

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.activities.blog.MainActivity_;
@@ -35,15 +34,11 @@ import io.elvizo.core.views.themes.generic.HeaderView;
 import io.elvizo.core.views.themes.generic.PostItemView;
 import io.elvizo.stub.server.ApiServer;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -56,9 +51,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostListTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ApiServer server;
@@ -176,12 +168,9 @@ public class PostListTest {
 
     @Test
     public void aPageWithoutPostsShowsThePostListEmptyState() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/data/sample.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = TestPlatform.sampleData();
         data.getAsJsonArray("apps").get(0).getAsJsonObject().add("posts", new JsonArray());
-        File file = folder.newFile("no-posts.json");
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        server = ApiServer.start(TestPlatform.PORT, file);
+        server = TestPlatform.startServer(data);
         storeApp(1);
         start();
         TestPlatform.waitFor(() -> emptyState().isShown());

@@ -14,9 +14,17 @@ import io.elvizo.stub.server.ApiServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.Dispatcher;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test side of the app's host: runs the platform API replacement on the port that the app's
@@ -26,11 +34,54 @@ public final class TestPlatform {
 
     public static final int PORT = 8080;
 
+    private static Application lastApplication;
+
     private TestPlatform() {
     }
 
-    public static ApiServer startServer() throws IOException {
+    public static ApiServer startServer() throws Exception {
+        newProcess();
         return ApiServer.start(PORT, new File("stubs/data/sample.json"));
+    }
+
+    public static JsonObject sampleData() throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/data/sample.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /**
+     * Starts the server with changed sample data.
+     */
+    public static ApiServer startServer(JsonObject data) throws Exception {
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        newProcess();
+        return ApiServer.start(PORT, file);
+    }
+
+    /**
+     * Starts each test as a new process of the app would: the answers to an earlier test's calls
+     * are handed on first, and no theme is built yet.
+     */
+    public static void newProcess() throws Exception {
+        if (RuntimeEnvironment.getApplication() == lastApplication) {
+            return;
+        }
+        lastApplication = RuntimeEnvironment.getApplication();
+        settle();
+        ApiClient.viewFactory = null;
+    }
+
+    /**
+     * Lets the app's calls in flight answer and their callbacks run.
+     */
+    public static void settle() throws Exception {
+        if (ApiClient.communication != null) {
+            final Dispatcher dispatcher = ApiClient.communication.httpClient.dispatcher();
+            waitFor(() -> dispatcher.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /**

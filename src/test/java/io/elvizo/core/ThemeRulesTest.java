@@ -73,6 +73,7 @@ public class ThemeRulesTest {
         TestPlatform.waitFor(() -> !ThemesTest.find(main.findViewById(R.id.main_content), PostItemView.class).isEmpty());
         tapRow(main, "Five free photo editors");
         TestPlatform.waitFor(() -> main.toolbar.mode == SearchBarView.Mode.MODE_3);
+        TestPlatform.settle();
         assertEquals(View.VISIBLE, share.getVisibility());
         assertEquals(View.INVISIBLE, titles.getVisibility());
         if (triangle != null) {

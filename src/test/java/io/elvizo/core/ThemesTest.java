@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.activities.blog.MainActivity_;
@@ -29,9 +28,6 @@ import io.elvizo.core.views.themes.generic.HeaderView;
 import io.elvizo.core.views.themes.generic.PostItemView;
 import io.elvizo.stub.server.ApiServer;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -88,7 +84,7 @@ public class ThemesTest {
      * and read posts are dimmed. tweak may change app 2 before the server starts.
      */
     static MainActivity_ startDesign(int design, String storedState, Consumer<JsonObject> tweak) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/data/sample.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = TestPlatform.sampleData();
         JsonObject app = data.getAsJsonArray("apps").get(1).getAsJsonObject();
         JsonObject info = app.getAsJsonObject("info");
         info.getAsJsonObject("design").addProperty("id", design);
@@ -97,10 +93,7 @@ public class ThemesTest {
         if (tweak != null) {
             tweak.accept(app);
         }
-        File file = File.createTempFile("design" + design, ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        server = ApiServer.start(TestPlatform.PORT, file);
+        server = TestPlatform.startServer(data);
         Application application = RuntimeEnvironment.getApplication();
         TestPlatform.storeState(application, "{\"identity\":{\"appId\":2,\"tutorialDone\":true}" + storedState + "}");
         MainActivity_ main = TestPlatform.startMain(application, new Intent(Intent.ACTION_MAIN));

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.activities.blog.MainActivity_;
@@ -35,9 +34,6 @@ import io.elvizo.core.views.themes.bluelion.BlueLionPostLoadingIndicator;
 import io.elvizo.stub.push.PushService;
 import io.elvizo.stub.server.ApiServer;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -260,12 +256,9 @@ public class OtherPagesTest {
 
     @Test
     public void twitterShowsItsEmptyStateWithoutTweetsOrServer() throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/data/sample.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = TestPlatform.sampleData();
         data.getAsJsonArray("apps").get(0).getAsJsonObject().remove("tweets");
-        File file = File.createTempFile("notweets", ".json");
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        server = ApiServer.start(TestPlatform.PORT, file);
+        server = TestPlatform.startServer(data);
         TwitterScreenFragment page = open("twitter");
         View empty = page.loadingView;
         TestPlatform.waitFor(() -> empty.getVisibility() == View.VISIBLE);
