@@ -165,8 +165,7 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
         rootView.addView(emptyStateView);
 
         // Bring up the keyboard for the search field
-        if(activity != null)
-            activity.toolbar.post(() -> ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+        activity.toolbar.post(() -> ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .toggleSoftInputFromWindow(activity.toolbar.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0));
         updateToolbar();
         return rootView;

@@ -112,7 +112,7 @@ public class WebPageFragment extends BaseFragment {
 
           } else if (url.startsWith("mobileapp://page/")) {
             String urlPieces = url.replace("mobileapp://page/", "");
-            AppInfo.Page page = AppUtils.isNumeric(urlPieces) ? AppState.config.pageForId(Integer.valueOf(urlPieces)) : AppState.config.pageForName(urlPieces);
+            AppInfo.Page page = AppState.config.pageForId(Integer.valueOf(urlPieces));
 
             // An unknown id opens nothing, yet the URL still counts as handled.
             if (page != null) {
@@ -122,7 +122,7 @@ public class WebPageFragment extends BaseFragment {
           } else if (url.startsWith("https://" + AppState.identity.appId + ".app.platform.example/page/")) {
             // Same id parsing as the mobileapp scheme, with a prefix built from the app id.
             String urlPieces = url.replace("https://" + AppState.identity.appId + ".app.platform.example/page/", "");
-            AppInfo.Page page = AppUtils.isNumeric(urlPieces) ? AppState.config.pageForId(Integer.valueOf(urlPieces)) : AppState.config.pageForName(urlPieces);
+            AppInfo.Page page = AppState.config.pageForId(Integer.valueOf(urlPieces));
 
             if (page != null) {
               activity.openPage(page);
@@ -164,7 +164,7 @@ public class WebPageFragment extends BaseFragment {
   @Override
   public final boolean isRefreshAllowed() {
     // When there is history, this goes back one page and returns true; otherwise it returns false.
-    boolean hasHistory = webView != null && webView.canGoBack();
+    boolean hasHistory = webView.canGoBack();
 
     if (hasHistory) {
       setProgressVisible(true);
