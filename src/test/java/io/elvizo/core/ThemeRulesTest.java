@@ -1,9 +1,11 @@
 package io.elvizo.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -125,5 +127,32 @@ public class ThemeRulesTest {
         assertTrue(ThemesTest.shows(header, main.getString(R.string.vaude_header)));
         main.findViewById(R.id.search_bar).performClick();
         TestPlatform.waitFor(() -> main.getFragmentManager().findFragmentById(R.id.main_content) instanceof SearchFragment);
+    }
+
+    @Test
+    public void anOpenedPostIsDimmedInTheListAfterwards() throws Exception {
+        MainActivity_ main = ThemesTest.startDesign(6, "", null);
+        String title = "Choosing a laptop for school";
+        assertFalse(dimmed(main, title));
+        row(main, title).performClick();
+        TestPlatform.waitFor(() -> main.hasBackStack());
+        main.findViewById(R.id.menu_button).performClick();
+        TestPlatform.waitFor(() -> !main.hasBackStack());
+        ThemesTest.openFromMenu(main, "Latest");
+        TestPlatform.waitFor(() -> !ThemesTest.rows(main).isEmpty());
+        assertTrue(dimmed(main, title));
+    }
+
+    private static PostItemView row(MainActivity_ main, String title) {
+        for (PostItemView row : ThemesTest.rows(main)) {
+            if (ThemesTest.shows(row, title)) {
+                return row;
+            }
+        }
+        throw new AssertionError(title + " is not in the list");
+    }
+
+    private static boolean dimmed(MainActivity_ main, String title) {
+        return ((ImageView) row(main, title).findViewById(R.id.background)).getColorFilter() != null;
     }
 }

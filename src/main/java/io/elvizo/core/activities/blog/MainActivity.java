@@ -400,6 +400,9 @@ public class MainActivity extends CalligraphyActivity {
      */
     public final void openPost(int pageId, Post post, boolean resetBackStack) {
         Crashlytics.log("Opening post #" + post.id + " on page #" + pageId);
+        // Lists of themes that dim read posts show this one dimmed from now on.
+        AppState.readPostIds.put(post.id, System.currentTimeMillis() / 1000);
+        AppState.save();
 
         PostFragment postFragment = new SavedPostFragment();
         postFragment.model = post;
