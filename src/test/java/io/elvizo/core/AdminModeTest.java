@@ -49,9 +49,9 @@ public class AdminModeTest {
     private ApiServer server;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         if (server != null) {
-            server.stop();
+            TestPlatform.stop(server);
         }
     }
 
@@ -133,7 +133,7 @@ public class AdminModeTest {
         TestPlatform.waitFor(() -> snackbar(login) != null);
         assertEquals("Wrong user name or password.", snackbar(login));
 
-        server.stop();
+        TestPlatform.stop(server);
         server = null;
         login.findViewById(R.id.snackbar_action).performClick();
         logIn(login, "admin", "secret");
@@ -163,7 +163,7 @@ public class AdminModeTest {
         AppListActivity list = openAppList();
         final ListView apps = listView(list);
         ((ArrayAdapter<?>) apps.getAdapter()).clear();
-        server.stop();
+        TestPlatform.stop(server);
         swipeDown(list.findViewById(R.id.swiperefresh));
         TestPlatform.waitFor(() -> snackbar(list) != null);
         assertEquals(list.getString(R.string.network_error), snackbar(list));

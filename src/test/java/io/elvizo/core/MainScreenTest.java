@@ -71,8 +71,8 @@ public class MainScreenTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        TestPlatform.stop(server);
     }
 
     private ActivityController<MainActivity_> launch(String state, Intent intent) throws Exception {

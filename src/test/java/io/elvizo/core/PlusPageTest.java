@@ -41,8 +41,8 @@ public class PlusPageTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        TestPlatform.stop(server);
     }
 
     private Object openPlusPage() {

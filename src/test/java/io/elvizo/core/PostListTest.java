@@ -57,9 +57,9 @@ public class PostListTest {
     private MainActivity_ main;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         if (server != null) {
-            server.stop();
+            TestPlatform.stop(server);
         }
     }
 
@@ -183,7 +183,7 @@ public class PostListTest {
     public void aFailedLoadShowsTheErrorStateWhoseTapReloads() throws Exception {
         server = TestPlatform.startServer();
         storeApp(1);
-        server.stop();
+        TestPlatform.stop(server);
         start();
         TestPlatform.waitFor(() -> retryShown());
         assertEquals(app.getString(R.string.empty_state_error), emptyState().getText().toString());
@@ -296,7 +296,7 @@ public class PostListTest {
         AppState.getReadLaterPosts().posts.addAll(
                 ApiClient.communication.service.getPostList(1, 1).execute().body().payload.posts.subList(0, 2));
         AppState.save();
-        server.stop();
+        TestPlatform.stop(server);
         server = null;
         start();
         open("Read later");

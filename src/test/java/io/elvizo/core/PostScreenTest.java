@@ -61,9 +61,9 @@ public class PostScreenTest {
     private MainActivity_ main;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         if (server != null) {
-            server.stop();
+            TestPlatform.stop(server);
         }
     }
 
@@ -158,7 +158,7 @@ public class PostScreenTest {
         assertEquals(post.model.shareUrl, shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
 
         main.goBack();
-        server.stop();
+        TestPlatform.stop(server);
         server = null;
         post = tapPost(0);
         assertTrue(post.htmlContent.startsWith("<h2>Sourdough at home</h2>"));
@@ -168,7 +168,8 @@ public class PostScreenTest {
     @Test
     public void aFailedContentLoadShowsTheErrorStateAndRetryLoadsIt() throws Exception {
         start("");
-        server.stop();
+        TestPlatform.settle();
+        TestPlatform.stop(server);
         server = null;
         PostFragment post = tapPost(0);
         assertNull(post.htmlContent);

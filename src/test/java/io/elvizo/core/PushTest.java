@@ -29,8 +29,8 @@ public class PushTest {
     private ApiServer server;
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        TestPlatform.stop(server);
     }
 
     @Test

@@ -38,9 +38,9 @@ public class SplashScreenTest {
     private ApiServer server;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         if (server != null) {
-            server.stop();
+            TestPlatform.stop(server);
         }
     }
 

@@ -44,6 +44,14 @@ public final class TestPlatform {
         return ApiServer.start(PORT, new File("stubs/data/sample.json"));
     }
 
+    /**
+     * Stops the server once the app's calls in flight have answered.
+     */
+    public static void stop(ApiServer server) throws Exception {
+        settle();
+        server.stop();
+    }
+
     public static JsonObject sampleData() throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/data/sample.json").toPath()),
                 StandardCharsets.UTF_8)).getAsJsonObject();

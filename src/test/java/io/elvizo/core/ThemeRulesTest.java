@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ThemeRulesTest {
 
     @After
-    public void stopServer() {
-        ThemesTest.server.stop();
+    public void stopServer() throws Exception {
+        TestPlatform.stop(ThemesTest.server);
     }
 
     private static void tapRow(MainActivity_ main, String text) {

@@ -75,8 +75,8 @@ public class ThemesTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        TestPlatform.stop(server);
     }
 
     /**

@@ -61,8 +61,8 @@ public class OtherPagesTest {
     private MainActivity_ main;
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        TestPlatform.stop(server);
     }
 
     private void start() throws Exception {
@@ -149,7 +149,7 @@ public class OtherPagesTest {
         assertEquals(app.getString(R.string.empty_state_no_results), ((TextView) empty).getText().toString());
         assertEquals(0, page.adapter.posts.size());
 
-        server.stop();
+        TestPlatform.stop(server);
         search("the");
         TestPlatform.waitFor(() -> ((View) empty.getParent()).getVisibility() == View.VISIBLE);
     }
@@ -193,7 +193,7 @@ public class OtherPagesTest {
         assertEquals(app.getString(R.string.login_disqus), text(root, R.id.disqus));
         assertEquals(View.VISIBLE, root.findViewById(R.id.email_warning).getVisibility());
 
-        server.stop();
+        TestPlatform.stop(server);
         root.findViewById(R.id.disqus).performClick();
         web = find(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView(), WebView.class);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://publisher.example/?code=abc123");
@@ -264,7 +264,7 @@ public class OtherPagesTest {
         TestPlatform.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.empty_state_twitter), text(empty, R.id.empty_state_text));
 
-        server.stop();
+        TestPlatform.stop(server);
         View failed = this.<TwitterScreenFragment>show("twitter").loadingView;
         TestPlatform.waitFor(() -> failed.getVisibility() == View.VISIBLE);
     }
