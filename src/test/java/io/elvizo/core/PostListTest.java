@@ -63,15 +63,6 @@ public class PostListTest {
         }
     }
 
-    /** Stores the app's config as a first launch does, with the tutorial done. */
-    private void storeApp(int appId) throws Exception {
-        ApiClient.init(app);
-        AppState.config = ApiClient.communication.service.getAppInfo(appId).execute().body().payload;
-        AppState.identity.appId = appId;
-        AppState.identity.tutorialDone = true;
-        AppState.save();
-    }
-
     private void start() throws Exception {
         main = TestPlatform.startMain(app, new Intent(Intent.ACTION_MAIN));
     }
@@ -146,7 +137,7 @@ public class PostListTest {
     @Test
     public void newsShowsTheCachedPostsAtOnceThenPageOneFromTheServer() throws Exception {
         server = TestPlatform.startServer();
-        storeApp(1);
+        TestPlatform.storeConfig(app, 1);
         Post cached = new Post();
         cached.id = "900";
         cached.title = "Cached post";
@@ -171,7 +162,7 @@ public class PostListTest {
         JsonObject data = TestPlatform.sampleData();
         data.getAsJsonArray("apps").get(0).getAsJsonObject().add("posts", new JsonArray());
         server = TestPlatform.startServer(data);
-        storeApp(1);
+        TestPlatform.storeConfig(app, 1);
         start();
         TestPlatform.waitFor(() -> emptyState().isShown());
         assertEquals(app.getString(R.string.empty_state_post_list), emptyState().getText().toString());
@@ -182,7 +173,7 @@ public class PostListTest {
     @Test
     public void aFailedLoadShowsTheErrorStateWhoseTapReloads() throws Exception {
         server = TestPlatform.startServer();
-        storeApp(1);
+        TestPlatform.storeConfig(app, 1);
         TestPlatform.stop(server);
         start();
         TestPlatform.waitFor(() -> retryShown());
@@ -198,7 +189,7 @@ public class PostListTest {
     @Test
     public void scrollingToTheEndAppendsTheOlderPostsUntilAnEmptyPage() throws Exception {
         server = TestPlatform.startServer();
-        storeApp(1);
+        TestPlatform.storeConfig(app, 1);
         start();
         TestPlatform.waitFor(() -> titles().contains("Sourdough at home"));
         list().scrollBy(0, 100000);
@@ -217,7 +208,7 @@ public class PostListTest {
     @Test
     public void theSliderHeaderShowsTheSliderPostsStretchesOnPullAndScrollingMovesTheToolbar() throws Exception {
         server = TestPlatform.startServer();
-        storeApp(1);
+        TestPlatform.storeConfig(app, 1);
         start();
         TestPlatform.waitFor(() -> titles().contains("Sourdough at home"));
         HeaderView.SliderHeaderView header = (HeaderView.SliderHeaderView) list().getChildAt(0);
@@ -242,7 +233,7 @@ public class PostListTest {
     @Test
     public void aTapOpensThePostAndALongPressSavesItForLaterOrRemovesIt() throws Exception {
         server = TestPlatform.startServer();
-        storeApp(1);
+        TestPlatform.storeConfig(app, 1);
         start();
         TestPlatform.waitFor(() -> titles().contains("Three days in the hills"));
         row("Three days in the hills").performLongClick();
@@ -261,7 +252,7 @@ public class PostListTest {
     @Test
     public void theCategoriesPageOpensTheNextLevelThenALeafsPostsWithTitleAndCount() throws Exception {
         server = TestPlatform.startServer();
-        storeApp(1);
+        TestPlatform.storeConfig(app, 1);
         start();
         open("Topics");
         assertTrue(shown() instanceof ContentFragment);
@@ -279,7 +270,7 @@ public class PostListTest {
     public void aCategoryWithThePageIdOfASliderPageShowsNoSlider() throws Exception {
         // App 2's category "Phones" has id 21, as has its first page "Latest", which has a slider.
         server = TestPlatform.startServer();
-        storeApp(2);
+        TestPlatform.storeConfig(app, 2);
         start();
         TestPlatform.waitFor(() -> list().getChildAt(0) instanceof HeaderView);
         open("Categories");
@@ -292,7 +283,7 @@ public class PostListTest {
     @Test
     public void readLaterShowsTheSavedPostsWithoutNetworkAndALongPressRemovesOne() throws Exception {
         server = TestPlatform.startServer();
-        storeApp(1);
+        TestPlatform.storeConfig(app, 1);
         AppState.getReadLaterPosts().posts.addAll(
                 ApiClient.communication.service.getPostList(1, 1).execute().body().payload.posts.subList(0, 2));
         AppState.save();
@@ -311,7 +302,7 @@ public class PostListTest {
     @Test
     public void readLaterWithNothingSavedShowsItsEmptyState() throws Exception {
         server = TestPlatform.startServer();
-        storeApp(1);
+        TestPlatform.storeConfig(app, 1);
         start();
         open("Read later");
         assertTrue(emptyState().isShown());

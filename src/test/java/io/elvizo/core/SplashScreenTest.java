@@ -54,8 +54,7 @@ public class SplashScreenTest {
 
     /** Stores app 1's config the way a first launch does. */
     private void storeConfig() throws Exception {
-        ApiClient.init(app);
-        AppState.config = ApiClient.communication.service.getAppInfo(1).execute().body().payload;
+        TestPlatform.storeConfig(app, 1);
         AppState.config.name = "Stored";
         AppState.save();
     }

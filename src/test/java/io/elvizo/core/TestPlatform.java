@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import io.elvizo.core.activities.blog.MainActivity_;
 import io.elvizo.core.api.ApiClient;
+import io.elvizo.core.helpers.AppState;
 
 import io.elvizo.stub.server.ApiServer;
 
@@ -116,6 +117,17 @@ public final class TestPlatform {
     public static void storeState(Application app, String json) {
         ApiClient.viewFactory = null;
         app.getSharedPreferences("app_state", Context.MODE_PRIVATE).edit().putString("state", json).commit();
+    }
+
+    /**
+     * Stores an app's config from the server as a first launch does, with the tutorial done.
+     */
+    public static void storeConfig(Application app, int appId) throws Exception {
+        ApiClient.init(app);
+        AppState.config = ApiClient.communication.service.getAppInfo(appId).execute().body().payload;
+        AppState.identity.appId = appId;
+        AppState.identity.tutorialDone = true;
+        AppState.save();
     }
 
     /**
