@@ -267,6 +267,20 @@ public class PostListTest {
     }
 
     @Test
+    public void aLongPressOnACategoryRowSavesNothingForLater() throws Exception {
+        server = TestPlatform.startServer();
+        TestPlatform.storeConfig(app, 1);
+        AppState.getReadLaterPosts().posts.add(ApiClient.communication.service.getPostInfo(1, 102).execute().body().payload);
+        AppState.save();
+        start();
+        open("Topics");
+        row("Cooking").performLongClick();
+        assertEquals(1, AppState.getReadLaterPosts().posts.size());
+        open("Read later");
+        assertEquals(Arrays.asList("Three days in the hills"), titles());
+    }
+
+    @Test
     public void aCategoryWithThePageIdOfASliderPageShowsNoSlider() throws Exception {
         // App 2's category "Phones" has id 21, as has its first page "Latest", which has a slider.
         server = TestPlatform.startServer();

@@ -3,8 +3,17 @@ package io.elvizo.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v4.widget.NestedScrollView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +23,7 @@ import com.google.gson.JsonObject;
 import io.elvizo.a2416.R;
 import io.elvizo.core.activities.blog.MainActivity_;
 import io.elvizo.core.fragments.SearchFragment;
+import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.views.themes.generic.PostItemView;
 import io.elvizo.core.views.themes.generic.SearchBarView;
 
@@ -21,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeRulesTest {
@@ -77,6 +88,11 @@ public class ThemeRulesTest {
         TestPlatform.waitFor(() -> main.toolbar.mode == SearchBarView.Mode.MODE_3);
         TestPlatform.settle();
         assertEquals(View.VISIBLE, share.getVisibility());
+        // The share button blends from white over the post's header to black once the white backdrop is in.
+        scrollPost(main, 600);
+        assertEquals(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP), ((ImageView) share).getColorFilter());
+        scrollPost(main, 0);
+        assertEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP), ((ImageView) share).getColorFilter());
         assertEquals(View.INVISIBLE, titles.getVisibility());
         if (triangle != null) {
             assertEquals(View.VISIBLE, triangle.getVisibility());
@@ -85,6 +101,15 @@ public class ThemeRulesTest {
         button.performClick();
         TestPlatform.waitFor(() -> main.toolbar.mode == SearchBarView.Mode.MODE_5);
         assertEquals(View.INVISIBLE, share.getVisibility());
+    }
+
+    /** Scrolls the open post as a long post would; the frame's draw reports the scroll. */
+    private static void scrollPost(MainActivity_ main, int y) {
+        NestedScrollView post = ThemesTest.find(main.getFragmentManager().findFragmentByTag("POST").getView(), NestedScrollView.class).get(0);
+        post.getChildAt(0).setMinimumHeight(3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        post.scrollTo(0, y);
+        ReflectionHelpers.callInstanceMethod(post.getViewTreeObserver(), "dispatchOnScrollChanged");
     }
 
     @Test
@@ -127,6 +152,21 @@ public class ThemeRulesTest {
         assertTrue(ThemesTest.shows(header, main.getString(R.string.vaude_header)));
         main.findViewById(R.id.search_bar).performClick();
         TestPlatform.waitFor(() -> main.getFragmentManager().findFragmentById(R.id.main_content) instanceof SearchFragment);
+
+        // The query searches the app's posts.
+        EditText box = main.toolbar.findViewById(R.id.search_text);
+        box.setText("laptop");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestPlatform.waitFor(() -> ThemesTest.rows(main).size() == 2);
+        assertTrue(ThemesTest.shows(ThemesTest.rows(main).get(0), "Choosing a laptop for school"));
+        assertTrue(ThemesTest.shows(ThemesTest.rows(main).get(1), "Keeping a laptop cool"));
+    }
+
+    @Test
+    public void theGreenZebraMenuStepsFromTheFirstColourAtItsCloseRow() throws Exception {
+        MainActivity_ main = ThemesTest.startDesign(5, "", null);
+        TextView close = main.navigationView.findViewById(R.id.page_title);
+        assertEquals(AppState.config.design.colorset.colors.get(0).getColor(), ((ColorDrawable) close.getBackground()).getColor());
     }
 
     @Test
@@ -138,8 +178,6 @@ public class ThemeRulesTest {
         TestPlatform.waitFor(() -> main.hasBackStack());
         main.findViewById(R.id.menu_button).performClick();
         TestPlatform.waitFor(() -> !main.hasBackStack());
-        ThemesTest.openFromMenu(main, "Latest");
-        TestPlatform.waitFor(() -> !ThemesTest.rows(main).isEmpty());
         assertTrue(dimmed(main, title));
     }
 

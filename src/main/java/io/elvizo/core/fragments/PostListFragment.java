@@ -67,10 +67,11 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is kept across view re-creation, so it is returned as is and only the
-        // toolbar is refreshed. The setup below runs once per fragment.
+        // The root view is kept across view re-creation, so it is returned as is; the toolbar is
+        // refreshed and the rows bound again to show read marks. The setup below runs once per fragment.
         if(rootView != null){
             updateToolbar();
+            adapter.notifyDataSetChanged();
             return rootView;
         }
         rootView = (ViewGroup)inflater.inflate(R.layout.fragment_post_list, container, false);

@@ -56,6 +56,8 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
         // run only once.
         if(rootView != null){
             updateToolbar();
+            // The rows are bound again to show read marks.
+            adapter.notifyDataSetChanged();
             return rootView;
         }
         rootView = (ViewGroup)inflater.inflate(R.layout.fragment_post_list, container, false);

@@ -61,15 +61,15 @@ public final class AppUtils {
     }
 
     /**
-     * Mixes two colours: ratio 1 gives the first, 0 the second.
+     * Mixes two colours: ratio 0 gives the first, 1 the second.
      */
     public static int blendColors(int color1, int color2, float ratio) {
         float inverse = 1f - ratio;
         return Color.argb(
-                Math.round(Color.alpha(color1) * ratio + Color.alpha(color2) * inverse),
-                Math.round(Color.red(color1) * ratio + Color.red(color2) * inverse),
-                Math.round(Color.green(color1) * ratio + Color.green(color2) * inverse),
-                Math.round(Color.blue(color1) * ratio + Color.blue(color2) * inverse));
+                Math.round(Color.alpha(color1) * inverse + Color.alpha(color2) * ratio),
+                Math.round(Color.red(color1) * inverse + Color.red(color2) * ratio),
+                Math.round(Color.green(color1) * inverse + Color.green(color2) * ratio),
+                Math.round(Color.blue(color1) * inverse + Color.blue(color2) * ratio));
     }
 
     public static int getThemeColor(ThemeColorMap.ThemeColorKey key) {

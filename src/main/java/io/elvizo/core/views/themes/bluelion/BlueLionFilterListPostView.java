@@ -1,6 +1,7 @@
 package io.elvizo.core.views.themes.bluelion;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,6 +36,14 @@ public class BlueLionFilterListPostView extends PostItemView {
         title.setTypeface(Fonts.titleTypeface);
         count.setTypeface(Fonts.detailTypeface);
         arrow.setColorFilter(AppState.config.design.colorset.colors.get(0).getColor());
+    }
+
+    /**
+     * A category is no post to save: its row takes no read-later long-press.
+     */
+    @Override
+    public boolean onLongClick(View view) {
+        return false;
     }
 
     @Override
