@@ -68,7 +68,8 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is kept across view re-creation, so it is returned as is; the toolbar is
-        // refreshed and the rows bound again to show read marks. The setup below runs once per fragment.
+        // refreshed and the rows are bound again to show read marks. The setup below runs once
+        // per fragment.
         if(rootView != null){
             updateToolbar();
             adapter.notifyDataSetChanged();
