@@ -53,7 +53,7 @@ public class ThemesTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "design {0}")
     public static Collection<Object[]> designs() {
         return Arrays.asList(new Object[][] {
-                {3, "CurvedToolbarView CurvedMenuView BloggerListPostView BloggerPostFragment BloggerPostFragment FlatReadLaterIndicator", R.id.menu_container, true},
+                {3, "CurvedToolbarView CurvedMenuView BloggerListPostView BloggerSliderFragment BloggerPostFragment FlatReadLaterIndicator", R.id.menu_container, true},
                 {4, "RedEagleToolbarView RedEagleMenuView RedEagleListPostView SliderPostFragment HeaderPostFragment BasicReadLaterIndicator", R.id.menu_container, false},
                 {5, "BlueLionToolbarView GreenZebraMenuView GreenZebraListPostView GreenzebraSliderPostFragment GreenzebraPostFragment BasicReadLaterIndicator", R.id.root_container, true},
                 {6, "CurvedToolbarView CurvedMenuView CurvedListPostView CurvedSliderPageFragment CurvedPostFragment FlatReadLaterIndicator", R.id.menu_container, true},

@@ -292,7 +292,7 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
             activity.applyToolbarMode(hasHeader ? SearchBarView.Mode.MODE_1 : filterMode ? SearchBarView.Mode.MODE_5 : SearchBarView.Mode.MODE_4);
 
         // The title is set only when it is not empty.
-        if(content != null && content.title != null && !content.title.equals(""))
+        if(activity != null && content != null && content.title != null && !content.title.equals(""))
             activity.toolbar.setTitle(content.title.toUpperCase(), content.postCount);
     }
 

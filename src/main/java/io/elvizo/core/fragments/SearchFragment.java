@@ -50,6 +50,9 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
      */
     public String query = "";
 
+    /** Counts the submitted searches, so a page that an earlier search asked for is dropped. */
+    private int searches = 0;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The kept root view is returned on re-creation, so the listener and keyboard setup below
@@ -88,6 +91,7 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
                     adapter.empty = true;
                 } else {
                     loading = true;
+                    final int search = searches;
                     Call<ApiResponse<Post.PostList>> response;
                         // The stored query is repeated with the last post's time as the cursor.
                         response = ApiClient.communication.service.searchPosts(AppState.identity.appId, getArguments().getInt("page_id"), query,
@@ -97,6 +101,7 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
                     response.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
                         @Override
                         public void onSuccess(ApiResponse<Post.PostList> response) {
+                            if(search != searches) return;
                             postListView.setRefreshing(false);
                             adapter.loadPosts(response.payload, true);
                             loading = false;
@@ -104,6 +109,7 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
 
                         @Override
                         public void onFailure(Throwable t, ApiResponse errorResponse) {
+                            if(search != searches) return;
                             postListView.setRefreshing(false);
                             loading = false;
                         }
@@ -130,6 +136,7 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
                 adapter.posts.clear();
                 adapter.notifyDataSetChanged();
                 this.query = query;
+                searches++;
                 // emptyStateView is assigned further down, but this listener runs only on a later
                 // search, by which time it is set.
                 emptyStateView.reset();

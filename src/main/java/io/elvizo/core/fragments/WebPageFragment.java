@@ -111,8 +111,8 @@ public class WebPageFragment extends BaseFragment {
             });
 
           } else if (url.startsWith("mobileapp://page/")) {
-            String urlPieces = url.replace("mobileapp://page/", "");
-            AppInfo.Page page = AppState.config.pageForId(Integer.valueOf(urlPieces));
+            String urlPieces = url.replace("mobileapp://page/", "").split("[/?#]")[0];
+            AppInfo.Page page = AppUtils.isNumeric(urlPieces) ? AppState.config.pageForId(Integer.valueOf(urlPieces)) : null;
 
             // An unknown id opens nothing, yet the URL still counts as handled.
             if (page != null) {
@@ -121,8 +121,8 @@ public class WebPageFragment extends BaseFragment {
 
           } else if (url.startsWith("https://" + AppState.identity.appId + ".app.platform.example/page/")) {
             // Same id parsing as the mobileapp scheme, with a prefix built from the app id.
-            String urlPieces = url.replace("https://" + AppState.identity.appId + ".app.platform.example/page/", "");
-            AppInfo.Page page = AppState.config.pageForId(Integer.valueOf(urlPieces));
+            String urlPieces = url.replace("https://" + AppState.identity.appId + ".app.platform.example/page/", "").split("[/?#]")[0];
+            AppInfo.Page page = AppUtils.isNumeric(urlPieces) ? AppState.config.pageForId(Integer.valueOf(urlPieces)) : null;
 
             if (page != null) {
               activity.openPage(page);

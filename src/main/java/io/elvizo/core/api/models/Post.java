@@ -143,6 +143,11 @@ public class Post {
         return o instanceof Post && id.equals(((Post) o).id);
     }
 
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
     @Parcel
     public static class Author {
 

@@ -48,7 +48,9 @@ public class BasicReadLaterIndicator extends ReadLaterIndicator {
             indicator.setScaleY(1.0f);
             indicator.setImageDrawable(getResources().getDrawable(R.drawable.readlater));
 
-            setIndicatorColor(AppState.config.design.colorset.colors.get(0).getColor());
+            if (AppState.config.design.colorset.colors.size() != 0) {
+                setIndicatorColor(AppState.config.design.colorset.colors.get(0).getColor());
+            }
         } else {
             // The remove icon is drawn at 80% of the add icon's size.
             indicator.setScaleX(0.8f);
@@ -61,7 +63,8 @@ public class BasicReadLaterIndicator extends ReadLaterIndicator {
 
     public void setIndicatorColor(int color) {
         // The container's background must be a GradientDrawable, or this cast throws.
-        GradientDrawable gradientDrawable = (GradientDrawable) container.getBackground();
+        // mutate() keeps the color to this view, not to others that share the resource.
+        GradientDrawable gradientDrawable = (GradientDrawable) container.getBackground().mutate();
         gradientDrawable.setColor(color);
 
         container.setBackground(gradientDrawable);
@@ -71,6 +74,9 @@ public class BasicReadLaterIndicator extends ReadLaterIndicator {
     public final void animateIn(Runnable onFinished) {
         // Start fully transparent so the fade always begins from zero, even on reuse.
         background.setAlpha(0f);
+        // The hide action shrank the circle to 0, so a reused indicator grows it back first.
+        container.setScaleX(1f);
+        container.setScaleY(1f);
         // Starts 500 px below its rest position and overshoots slightly on the way up.
         container.setTranslationY(500);
         background.animate()

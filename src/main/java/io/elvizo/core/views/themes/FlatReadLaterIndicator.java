@@ -50,7 +50,9 @@ public class FlatReadLaterIndicator extends ReadLaterIndicator {
             indicator.setImageDrawable(getResources().getDrawable(R.drawable.readlater_add_button));
             // The label text follows the status, just as the icon and color do.
             readLaterText.setText(R.string.readLater);
-            setIndicatorColor(AppState.config.design.colorset.colors.get(0).getColor());
+            if (AppState.config.design.colorset.colors.size() != 0) {
+                setIndicatorColor(AppState.config.design.colorset.colors.get(0).getColor());
+            }
         } else {
             // The remove icon is shrunk to 80% of the add icon's size.
             indicator.setScaleX(0.8f);
@@ -72,6 +74,9 @@ public class FlatReadLaterIndicator extends ReadLaterIndicator {
 
     @Override
     public final void animateIn(Runnable onFinished) {
+        // The hide action shrank the circle to 0, so a reused indicator grows it back first.
+        container.setScaleX(1f);
+        container.setScaleY(1f);
         // Starts 500 px below and slides up with a slight overshoot over 400 ms.
         container.setTranslationY(500);
         container.animate()

@@ -66,7 +66,7 @@ public class BloggerListPostView extends PostItemView {
 
         title.setText(post.title);
         dateDate.setText(AppUtils.formatDate(post.time, "dd. MMM."));
-        dateTime.setText(AppUtils.formatDate(post.time, "hh:mm") + " " + getResources().getString(R.string.time));
+        dateTime.setText(AppUtils.formatDate(post.time, "HH:mm") + " " + getResources().getString(R.string.time));
 
         // When counts are shown, postsListViewsShow swaps the comment count for the view count in
         // the same badge.
@@ -92,6 +92,7 @@ public class BloggerListPostView extends PostItemView {
             Glide.with(getContext())
                     .load(post.getThumbnail().url)
                     .into(background);
+            background.setVisibility(VISIBLE);
 
             // A grey MULTIPLY filter darkens the thumbnail of posts already read, and only when
             // dimming is enabled.

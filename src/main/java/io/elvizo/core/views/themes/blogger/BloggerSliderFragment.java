@@ -67,7 +67,7 @@ public class BloggerSliderFragment extends ContentFragment {
 
         title.setText(post.title);
         dateDate.setText(AppUtils.formatDate(post.time, "dd. MMM."));
-        dateTime.setText(AppUtils.formatDate(post.time, "hh:mm") + " " + getResources().getString(R.string.time));
+        dateTime.setText(AppUtils.formatDate(post.time, "HH:mm") + " " + getResources().getString(R.string.time));
 
         if (!AppState.config.settings.postsCommentcountHide) {
             String text;

@@ -22,7 +22,7 @@ public final class BloggerTheme extends CurvedTheme {
 
     @Override
     public final Class<? extends ContentFragment> getSliderHeaderClass() {
-        return BloggerPostFragment.class;
+        return BloggerSliderFragment.class;
     }
 
     @Override

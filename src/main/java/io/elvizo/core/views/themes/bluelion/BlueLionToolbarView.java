@@ -165,6 +165,8 @@ public class BlueLionToolbarView extends SearchBarView {
         // Resets the shared button state first, so each mode starts from the same baseline.
         menuButton.setAlpha(1F);
         menuButton.setTranslationY(0);
+        rightButton.setAlpha(1F);
+        rightButton.setTranslationY(0);
         rightButton.setVisibility(INVISIBLE);
         headerImage.setVisibility(INVISIBLE);
 

@@ -212,8 +212,8 @@ public class CurvedMenuView extends PageMenuView {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // The view is hidden only after the shrink finishes, so the circle stays
-                    // visible while it shrinks.
-                    setVisibility(GONE);
+                    // visible while it shrinks. A menu opened again meanwhile stays visible.
+                    if (!expanded) setVisibility(GONE);
                 }
 
                 @Override

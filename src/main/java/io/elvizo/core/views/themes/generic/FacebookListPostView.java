@@ -1,5 +1,6 @@
 package io.elvizo.core.views.themes.generic;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -52,8 +53,8 @@ public class FacebookListPostView extends PostItemView {
     @BindView(R.id.noThumbSeperator)
     public View noThumbSeperator;
 
-    protected FacebookListPostView() {
-        super(null);
+    protected FacebookListPostView(Context context) {
+        super(context);
     }
 
     @Override
@@ -69,6 +70,8 @@ public class FacebookListPostView extends PostItemView {
         // description must be non-null; an empty one collapses the story to zero height.
         if (post.description.isEmpty()) {
             story.getLayoutParams().height = 0;
+        } else {
+            story.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         }
         // Shift the interactions badge up by half its height once it has been laid out
         interactions.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -102,6 +105,8 @@ public class FacebookListPostView extends PostItemView {
         // Whitespace-only titles collapse too.
         if (title.getText().toString().trim().equalsIgnoreCase("")) {
             title.getLayoutParams().height = 0;
+        } else {
+            title.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         }
 
         if (post.getThumbnail() != null) {
@@ -111,6 +116,12 @@ public class FacebookListPostView extends PostItemView {
             background.getLayoutParams().height = height;
 
             Glide.with(getContext()).load(post.getThumbnail().url).apply(new RequestOptions().override(ApiClient.ScreenSize.width, height)).into(background);
+
+            // Undoes the no-thumbnail layout below for a row that showed one before.
+            interactions.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+            interactions.setVisibility(View.VISIBLE);
+            interactionsNoThumb.setVisibility(View.GONE);
+            noThumbSeperator.setVisibility(View.GONE);
         } else {
             background.getLayoutParams().height = 0;
             // Clears any image left from a previous post.
@@ -128,6 +139,8 @@ public class FacebookListPostView extends PostItemView {
 
         if (post.getType() != Post.ItemType.LINK) {
             linkBox.getLayoutParams().height = 0;
+        } else {
+            linkBox.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         }
         linkBoxIcon.getLayoutParams().height = (int) ((ApiClient.ScreenSize.height / 100f) * 3);
 

@@ -89,8 +89,26 @@ public abstract class HeaderView extends PostItemView {
 
             if (yes) {
                 this.timer = new Timer();
+                // A task runs on one timer only, so each timer gets a fresh one.
+                this.slideTask = new SlideTimerTask(this);
                 this.timer.scheduleAtFixedRate(slideTask, 4500, 4500);
             }
+        }
+
+        /**
+         * The timer holds this view while it runs: it stops when the header leaves the window and
+         * starts again when it comes back.
+         */
+        @Override
+        protected void onAttachedToWindow() {
+            super.onAttachedToWindow();
+            setAutoSlide(AppState.config.settings.pagesSliderAutoSlide);
+        }
+
+        @Override
+        protected void onDetachedFromWindow() {
+            super.onDetachedFromWindow();
+            this.timer.cancel();
         }
 
         @Override
@@ -202,6 +220,14 @@ public abstract class HeaderView extends PostItemView {
             public final void destroyItem(ViewGroup container, int position, Object object) {
                 this.fragments.remove(position);
                 super.destroyItem(container, position, object);
+            }
+
+            /**
+             * New data replaces every page, so pages already shown are made again from it.
+             */
+            @Override
+            public final int getItemPosition(Object object) {
+                return POSITION_NONE;
             }
 
             @Override

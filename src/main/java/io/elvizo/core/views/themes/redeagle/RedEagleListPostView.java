@@ -124,6 +124,10 @@ public class RedEagleListPostView extends PostItemView {
             // Thumbnail rows are 33% of screen height and placeholder rows 18%, e.g. 660px and
             // 360px on a 2000px-tall screen.
             background.getLayoutParams().height = (int) (ApiClient.ScreenSize.height / 100f * 33f);
+            // Undoes the placeholder branch below for a row that showed one before.
+            background.setScaleType(ImageView.ScaleType.MATRIX);
+            bgText.setVisibility(GONE);
+            date.setVisibility(AppState.config.settings.postsListDateHide ? GONE : VISIBLE);
             imageLoadingIssued = true;
         } else {
             //If thumbnail does not exists draw a placeholder

@@ -187,8 +187,9 @@ public class RedEagleMenuView extends PageMenuView {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    // Hidden only after the swing-out ends so the closing motion stays visible.
-                    RedEagleMenuView.this.setVisibility(GONE);
+                    // Hidden only after the swing-out ends so the closing motion stays visible, and
+                    // not when the menu was opened again meanwhile.
+                    if (!expanded) RedEagleMenuView.this.setVisibility(GONE);
                 }
 
                 @Override

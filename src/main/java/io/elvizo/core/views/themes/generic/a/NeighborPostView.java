@@ -24,9 +24,9 @@ public abstract class NeighborPostView extends DetailLayout {
         index = posts.indexOf(post);
 
         // null at either end. For example, with 5 posts and index 4, previous is posts[3] and next
-        // is null.
+        // is null. A post not in the list (index -1) has neither.
         previousPost = index > 0 ? posts.get(index - 1) : null;
-        nextPost = posts.size() != index + 1 ? posts.get(index + 1) : null;
+        nextPost = index >= 0 && posts.size() != index + 1 ? posts.get(index + 1) : null;
     }
 
     protected final int index;
