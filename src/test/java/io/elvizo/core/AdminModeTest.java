@@ -150,6 +150,8 @@ public class AdminModeTest {
         assertEquals("io.elvizo.sample1", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals("1.1.0 Android", ((TextView) row.findViewById(R.id.description)).getText().toString());
         assertEquals(0xff43a047, dotColor(row));
+        View icon = row.findViewById(R.id.app_icon);
+        assertEquals(icon.getLayoutParams().width, icon.getLayoutParams().height);
         assertEquals(0xffe53935, dotColor(listView(list).getChildAt(1)));
 
         final ListView apps = listView(list);

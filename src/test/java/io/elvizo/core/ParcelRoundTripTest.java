@@ -56,6 +56,7 @@ public class ParcelRoundTripTest {
 
         Post postBack = roundTrip(post);
         assertEquals(post, postBack);
+        assertEquals(post.hashCode(), postBack.hashCode());
         assertEquals("Hello", postBack.title);
         assertEquals(Long.valueOf(1700000000L), postBack.time);
         assertEquals("Ann", postBack.author.name);

@@ -2,6 +2,8 @@ package io.elvizo.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +39,8 @@ import io.elvizo.stub.server.ApiServer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +48,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The post lists of app 1 (BlueLion) from the app's start: the News page, its paging and slider,
@@ -228,6 +233,20 @@ public class PostListTest {
 
         list().scrollBy(0, 80);
         assertEquals(-80, menuButton.getTranslationY(), 0.5);
+
+        // The slide timer stops while a post covers the list and runs again after back.
+        header.setAutoSlide(true);
+        row("Three days in the hills").performClick();
+        TestPlatform.waitFor(() -> !header.isAttachedToWindow());
+        Timer stopped = ReflectionHelpers.getField(header, "timer");
+        assertThrows(IllegalStateException.class, () -> stopped.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60000));
+        main.onBackPressed();
+        TestPlatform.waitFor(header::isAttachedToWindow);
+        assertNotSame(stopped, ReflectionHelpers.getField(header, "timer"));
     }
 
     @Test

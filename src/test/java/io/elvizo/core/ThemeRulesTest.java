@@ -22,10 +22,16 @@ import com.google.gson.JsonObject;
 
 import io.elvizo.a2416.R;
 import io.elvizo.core.activities.blog.MainActivity_;
+import io.elvizo.core.api.models.Post;
 import io.elvizo.core.fragments.SearchFragment;
 import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.views.themes.generic.PostItemView;
 import io.elvizo.core.views.themes.generic.SearchBarView;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,6 +72,15 @@ public class ThemeRulesTest {
         button.performClick();
         TestPlatform.waitFor(() -> main.navigationView.getVisibility() == View.GONE);
         assertEquals(1f, button.getScaleX(), 0f);
+
+        // Opened again while it still closes, the menu stays open.
+        button.performClick();
+        button.performClick();
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, main.navigationView.getVisibility());
+        button.performClick();
+        TestPlatform.waitFor(() -> main.navigationView.getVisibility() == View.GONE);
 
         ThemesTest.openFromMenu(main, "Categories");
         assertEquals(SearchBarView.Mode.MODE_4, main.toolbar.mode);
@@ -122,6 +137,32 @@ public class ThemeRulesTest {
         MainActivity_ main = ThemesTest.startDesign(4, "", null);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.triangleOverlay).getVisibility());
         followTheScreens(main);
+    }
+
+    @Test
+    public void aRedEagleRowThatHadNoThumbnailShowsTheNextPostsImageAndDate() throws Exception {
+        MainActivity_ main = ThemesTest.startDesign(4, "", null);
+        PostItemView row = row(main, ThemesTest.FIRST);
+        show(row, post(main, "204"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.background_alternative).getVisibility());
+        show(row, post(main, "201"));
+        assertEquals(View.GONE, row.findViewById(R.id.background_alternative).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.date).getVisibility());
+        assertEquals(ImageView.ScaleType.MATRIX, ((ImageView) row.findViewById(R.id.background)).getScaleType());
+    }
+
+    @Test
+    public void bloggerSlidesAndRowsShowA24HourTimeAndRowsTheirImageAgain() throws Exception {
+        MainActivity_ main = ThemesTest.startDesign(3, "", null);
+        Post first = post(main, "201");
+        String time = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(first.time * 1000)) + " " + main.getString(R.string.time);
+        PostItemView row = row(main, ThemesTest.FIRST);
+        assertTrue(ThemesTest.shows(row, time));
+        assertTrue(ThemesTest.shows(main.findViewById(R.id.slider_pager), time));
+
+        show(row, post(main, "204"));
+        show(row, first);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.background).getVisibility());
     }
 
     @Test
@@ -188,6 +229,21 @@ public class ThemeRulesTest {
             }
         }
         throw new AssertionError(title + " is not in the list");
+    }
+
+    /** Binds a row to another post as the list's adapter does. */
+    private static void show(PostItemView row, Post post) {
+        row.bind(post, 0);
+        row.isPostSelectable();
+    }
+
+    private static Post post(MainActivity_ main, String id) {
+        for (Post post : AppState.getFeedState(main.currentPage.id).items) {
+            if (post.id.equals(id)) {
+                return post;
+            }
+        }
+        throw new AssertionError(id + " is not in the list");
     }
 
     private static boolean dimmed(MainActivity_ main, String title) {

@@ -189,11 +189,14 @@ public class ThemesTest {
         // A long press saves the post and shows the theme's indicator until its animation ends.
         PostItemView top = rows(main).get(0);
         top.performLongClick();
-        assertEquals(classes[5], find(top, ReadLaterIndicator.class).get(0).getClass().getSimpleName());
+        ReadLaterIndicator indicator = find(top, ReadLaterIndicator.class).get(0);
+        assertEquals(classes[5], indicator.getClass().getSimpleName());
         assertEquals("201", AppState.getReadLaterPosts().posts.get(0).id);
         TestPlatform.waitFor(() -> find(top, ReadLaterIndicator.class).isEmpty());
 
-        // A tap on the slide opens its post with the theme's post header.
+        // A tap on the slide opens its post with the theme's post header; the share button drops
+        // what the list's scroll did to it.
+        list.scrollBy(0, 100);
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
             if (page.getView() != null && shows(page.getView(), FIRST)) {
                 page.getView().performClick();
@@ -202,11 +205,19 @@ public class ThemesTest {
         TestPlatform.waitFor(() -> lastHeaderPage(main).getView() != null && shows(lastHeaderPage(main).getView(), FIRST));
         assertEquals(classes[4], lastHeaderPage(main).getClass().getSimpleName());
         assertNotNull(main.getFragmentManager().findFragmentByTag("POST"));
+        assertEquals(0f, main.toolbar.findViewById(R.id.right_button).getTranslationY(), 0f);
+        assertEquals(1f, main.toolbar.findViewById(R.id.right_button).getAlpha(), 0f);
 
         // Back from the post, then the menu opens another page.
         main.findViewById(R.id.menu_button).performClick();
         TestPlatform.waitFor(() -> !main.hasBackStack());
         openFromMenu(main, "Categories");
         assertTrue(main.getFragmentManager().findFragmentByTag("PAGE") instanceof FilterFragment);
+
+        // The indicator shows its circle again when reused, and adds with no colours configured.
+        indicator.animateIn(() -> { });
+        assertEquals(1f, indicator.findViewById(R.id.circleBackground).getScaleX(), 0f);
+        AppState.config.design.colorset.colors.clear();
+        indicator.setStatus(ReadLaterIndicator.IndicatorStatus.ADD);
     }
 }

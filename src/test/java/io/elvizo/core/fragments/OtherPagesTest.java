@@ -300,7 +300,11 @@ public class OtherPagesTest {
         main.goBack();
         idle();
 
-        assertTrue(client.shouldOverrideUrlLoading(web, "mobileapp://page/7"));
+        // Page links open the page their id names, whatever follows it.
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://1.app.platform.example/page/3/?ref=about"));
+        idle();
+        assertEquals("Read later", main.currentPage.title);
+        assertTrue(client.shouldOverrideUrlLoading(web, "mobileapp://page/7/"));
         idle();
         assertEquals("Share", main.currentPage.title);
     }

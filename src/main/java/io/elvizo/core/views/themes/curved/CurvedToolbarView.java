@@ -128,6 +128,8 @@ public class CurvedToolbarView extends SearchBarView {
 
         menuButton.setAlpha(1f);
         menuButton.setTranslationY(0);
+        rightButton.setAlpha(1f);
+        rightButton.setTranslationY(0);
 
         rightButton.setVisibility(View.INVISIBLE);
         headerImage.setVisibility(View.INVISIBLE);

@@ -210,6 +210,8 @@ public class RedEagleToolbarView extends SearchBarView {
 
         menuButton.setAlpha(1.0f);
         menuButton.setTranslationY(0);
+        rightButton.setAlpha(1.0f);
+        rightButton.setTranslationY(0);
 
         // The right button and header image start hidden, and only the POST and TITLE branches
         // show them again.
