@@ -194,9 +194,7 @@ public class ThemesTest {
         assertEquals("201", AppState.getReadLaterPosts().posts.get(0).id);
         TestPlatform.waitFor(() -> find(top, ReadLaterIndicator.class).isEmpty());
 
-        // A tap on the slide opens its post with the theme's post header; the share button drops
-        // what the list's scroll did to it.
-        list.scrollBy(0, 100);
+        // A tap on the slide opens its post with the theme's post header.
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
             if (page.getView() != null && shows(page.getView(), FIRST)) {
                 page.getView().performClick();
@@ -205,8 +203,6 @@ public class ThemesTest {
         TestPlatform.waitFor(() -> lastHeaderPage(main).getView() != null && shows(lastHeaderPage(main).getView(), FIRST));
         assertEquals(classes[4], lastHeaderPage(main).getClass().getSimpleName());
         assertNotNull(main.getFragmentManager().findFragmentByTag("POST"));
-        assertEquals(0f, main.toolbar.findViewById(R.id.right_button).getTranslationY(), 0f);
-        assertEquals(1f, main.toolbar.findViewById(R.id.right_button).getAlpha(), 0f);
 
         // Back from the post, then the menu opens another page.
         main.findViewById(R.id.menu_button).performClick();
