@@ -152,6 +152,16 @@ public class ThemeRulesTest {
     }
 
     @Test
+    public void aCurvedRowThatHadNoThumbnailHidesItsDateTileForTheNextPostsImage() throws Exception {
+        MainActivity_ main = ThemesTest.startDesign(6, "", null);
+        PostItemView row = row(main, ThemesTest.FIRST);
+        show(row, post(main, "204"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.background_alternative).getVisibility());
+        show(row, post(main, "201"));
+        assertEquals(View.GONE, row.findViewById(R.id.background_alternative).getVisibility());
+    }
+
+    @Test
     public void bloggerSlidesAndRowsShowA24HourTimeAndRowsTheirImageAgain() throws Exception {
         MainActivity_ main = ThemesTest.startDesign(3, "", null);
         Post first = post(main, "201");

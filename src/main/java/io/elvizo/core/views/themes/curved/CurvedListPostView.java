@@ -60,6 +60,7 @@ public class CurvedListPostView extends PostItemView {
         boolean hasThumbnail = post.getThumbnail() != null;
         if (hasThumbnail) {
             Glide.with(getContext()).load(post.getThumbnail().url).into(background);
+            bgText.setVisibility(GONE);
 
             // Dimming needs both the setting and a read id. Multiplying by 0x7F (127 of 255)
             // roughly halves each colour channel.
