@@ -139,26 +139,27 @@ public class ThemeRulesTest {
         followTheScreens(main);
     }
 
-    @Test
-    public void aRedEagleRowThatHadNoThumbnailShowsTheNextPostsImageAndDate() throws Exception {
-        MainActivity_ main = ThemesTest.startDesign(4, "", null);
+    /** Rebinds the first row of a design from a post without thumbnail to one with; the date tile goes. */
+    private static PostItemView rowReboundToAThumbnail(int design) throws Exception {
+        MainActivity_ main = ThemesTest.startDesign(design, "", null);
         PostItemView row = row(main, ThemesTest.FIRST);
         show(row, post(main, "204"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.background_alternative).getVisibility());
         show(row, post(main, "201"));
         assertEquals(View.GONE, row.findViewById(R.id.background_alternative).getVisibility());
+        return row;
+    }
+
+    @Test
+    public void aRedEagleRowThatHadNoThumbnailShowsTheNextPostsImageAndDate() throws Exception {
+        PostItemView row = rowReboundToAThumbnail(4);
         assertEquals(View.VISIBLE, row.findViewById(R.id.date).getVisibility());
         assertEquals(ImageView.ScaleType.MATRIX, ((ImageView) row.findViewById(R.id.background)).getScaleType());
     }
 
     @Test
     public void aCurvedRowThatHadNoThumbnailHidesItsDateTileForTheNextPostsImage() throws Exception {
-        MainActivity_ main = ThemesTest.startDesign(6, "", null);
-        PostItemView row = row(main, ThemesTest.FIRST);
-        show(row, post(main, "204"));
-        assertEquals(View.VISIBLE, row.findViewById(R.id.background_alternative).getVisibility());
-        show(row, post(main, "201"));
-        assertEquals(View.GONE, row.findViewById(R.id.background_alternative).getVisibility());
+        rowReboundToAThumbnail(6);
     }
 
     @Test
