@@ -33,8 +33,8 @@ import io.elvizo.core.views.themes.bluelion.BlueLionShareModule;
 import io.elvizo.core.views.themes.generic.CommentItemView;
 import io.elvizo.core.views.themes.generic.EmptyStateView;
 import io.elvizo.core.views.themes.generic.PostItemView;
-import io.elvizo.core.views.themes.generic.a.CommentActionView;
-import io.elvizo.core.views.themes.generic.a.RelatedPostsView;
+import io.elvizo.core.views.themes.generic.detail.CommentActionView;
+import io.elvizo.core.views.themes.generic.detail.RelatedPostsView;
 import io.elvizo.stub.server.ApiServer;
 
 import java.net.HttpURLConnection;

@@ -39,11 +39,11 @@ import io.elvizo.core.views.ScrollViewWrapper;
 import io.elvizo.core.views.themes.generic.EmptyStateView;
 import io.elvizo.core.views.themes.generic.HeaderView;
 import io.elvizo.core.views.themes.generic.SearchBarView;
-import io.elvizo.core.views.themes.generic.a.CommentActionView;
-import io.elvizo.core.views.themes.generic.a.CommentView;
-import io.elvizo.core.views.themes.generic.a.NeighborPostView;
-import io.elvizo.core.views.themes.generic.a.PlainDetailView;
-import io.elvizo.core.views.themes.generic.a.RelatedPostsView;
+import io.elvizo.core.views.themes.generic.detail.CommentActionView;
+import io.elvizo.core.views.themes.generic.detail.CommentView;
+import io.elvizo.core.views.themes.generic.detail.NeighborPostView;
+import io.elvizo.core.views.themes.generic.detail.PlainDetailView;
+import io.elvizo.core.views.themes.generic.detail.RelatedPostsView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import io.elvizo.core.api.ApiSession;
 import io.elvizo.core.api.models.Post;
 import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.helpers.Fonts;
-import io.elvizo.core.views.themes.generic.a.CommentActionView;
+import io.elvizo.core.views.themes.generic.detail.CommentActionView;
 
 /**
  * Comment entry panel. It starts off screen, slides in on show, and asks for name and e-mail when

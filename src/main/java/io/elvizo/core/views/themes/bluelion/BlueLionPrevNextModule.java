@@ -18,7 +18,7 @@ import io.elvizo.core.activities.blog.MainActivity;
 import io.elvizo.core.api.models.Post;
 import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.helpers.Fonts;
-import io.elvizo.core.views.themes.generic.a.NeighborPostView;
+import io.elvizo.core.views.themes.generic.detail.NeighborPostView;
 
 /**
  * Shows links to the neighbouring posts. The module hides itself when there is neither a previous

@@ -18,7 +18,7 @@ import io.elvizo.a2416.R;
 import io.elvizo.core.api.ApiClient;
 import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.helpers.Fonts;
-import io.elvizo.core.views.themes.generic.a.RelatedPostsView;
+import io.elvizo.core.views.themes.generic.detail.RelatedPostsView;
 
 /**
  * One page of the recommendation module, with a title, an optional category badge and a thumbnail.

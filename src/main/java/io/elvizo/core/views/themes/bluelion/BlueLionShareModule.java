@@ -10,7 +10,7 @@ import io.elvizo.a2416.R;
 import io.elvizo.core.api.models.Post;
 import io.elvizo.core.helpers.AppUtils;
 import io.elvizo.core.helpers.Fonts;
-import io.elvizo.core.views.themes.generic.a.PlainDetailView;
+import io.elvizo.core.views.themes.generic.detail.PlainDetailView;
 
 /**
  * Tapping anywhere on the module shares the post; the two text views only receive typefaces.

@@ -1,4 +1,4 @@
-package io.elvizo.core.views.themes.generic.a;
+package io.elvizo.core.views.themes.generic.detail;
 
 import android.content.Context;
 import android.graphics.Color;
