@@ -29,7 +29,7 @@ public final class AppInfoContentAdapter extends RecyclerView.Adapter implements
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PostItemView postView = ApiClient.viewFactory.createDivider();
+        PostItemView postView = ApiClient.viewFactory.createFilterListPostView();
         postView.setPostClickListener(this);
         // Reuses PostsAdapter's holder, so bindPost's rule applies: a non-selectable post keeps
         // its holder out of recycling.

@@ -24,7 +24,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CommentItemView view = ApiClient.viewFactory.createToolbar();
+        CommentItemView view = ApiClient.viewFactory.createCommentItemView();
 
         return new CommentViewHolder(view);
     }

@@ -36,7 +36,7 @@ public class PostsAdapter extends RecyclerView.Adapter implements PostClickListe
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PostItemView view = ApiClient.viewFactory.createSeparator();
+        PostItemView view = ApiClient.viewFactory.createListPostView();
         view.setPostClickListener(this);
 
         return new PostViewHolder(view);

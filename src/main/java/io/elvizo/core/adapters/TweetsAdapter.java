@@ -27,7 +27,7 @@ public final class TweetsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TweetView view = ApiClient.viewFactory.createNavigation();
+        TweetView view = ApiClient.viewFactory.createTweetView();
         return new TweetViewHolder(view);
     }
 

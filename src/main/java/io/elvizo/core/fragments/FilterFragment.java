@@ -126,7 +126,7 @@ public class FilterFragment extends BaseFragment implements PostItemView.PostCli
             // Adds 100 dp to the adapter's current header height. The adapter is new for each
             // view, so this happens once per view.
             headerAdapter.setHeaderHeight(headerAdapter.headerHeight + AppUtils.dpToPx(getActivity(), 100));
-            headerAdapter.setHeaderView(headerView = ApiClient.viewFactory.createLargeHeader());
+            headerAdapter.setHeaderView(headerView = ApiClient.viewFactory.createFilterHeader());
 
             Bundle headerArgs = new Bundle();
             headerArgs.putString("search", "search");

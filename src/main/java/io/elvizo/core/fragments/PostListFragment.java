@@ -186,7 +186,7 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
             }
         });
 
-        emptyStateView = ApiClient.viewFactory.createItemView( EmptyStateView.LoadingType.POST_LIST);
+        emptyStateView = ApiClient.viewFactory.createEmptyStateView( EmptyStateView.LoadingType.POST_LIST);
         emptyStateView.setVisibility(View.GONE);
         // The retry button reruns the first load. If a request is still in flight, loadPosts
         // ignores it.
@@ -262,7 +262,7 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
     public void updateHeader(){
         if(content != null && content.getThumbnail() != null){
             if(headerView == null) {
-                headerView = ApiClient.viewFactory.createLargeHeader();
+                headerView = ApiClient.viewFactory.createFilterHeader();
                 concatAdapter.setHeaderView(headerView);
             }
             ArrayList contents = new ArrayList<>();
@@ -273,7 +273,7 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
 
             if(posts.size() > 0){
                 if(headerView == null) {
-                    headerView = ApiClient.viewFactory.createHeader();
+                    headerView = ApiClient.viewFactory.createSliderHeader();
                     concatAdapter.setHeaderView(headerView);
                 }
                 headerView.setData(posts);

@@ -52,7 +52,7 @@ public class ReadLaterFragment extends BaseFragment implements PostItemView.Post
 
         postListView.setAdapter(new AlphaInAnimationAdapter(adapter));
 
-        emptyStateView = ApiClient.viewFactory.createItemView( EmptyStateView.LoadingType.READ_LATER);
+        emptyStateView = ApiClient.viewFactory.createEmptyStateView( EmptyStateView.LoadingType.READ_LATER);
         rootView.addView(emptyStateView);
 
         postListView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -170,7 +170,7 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
             });
         }
 
-        emptyStateView = ApiClient.viewFactory.createItemView(EmptyStateView.LoadingType.SEARCH);
+        emptyStateView = ApiClient.viewFactory.createEmptyStateView(EmptyStateView.LoadingType.SEARCH);
         rootView.addView(emptyStateView);
 
         // Bring up the keyboard for the search field

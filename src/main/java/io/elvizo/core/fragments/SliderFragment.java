@@ -41,7 +41,7 @@ public class SliderFragment extends BaseFragment {
 
         this.container = new RelativeLayout(getActivity());
 
-        sliderHeader = (HeaderView.SliderHeaderView) ApiClient.viewFactory.createLoadingView();
+        sliderHeader = (HeaderView.SliderHeaderView) ApiClient.viewFactory.createFullscreenSliderHeader();
         this.container.addView(sliderHeader);
 
         progressBar = new ProgressBar(getActivity());

@@ -69,7 +69,7 @@ public class TwitterFragment extends BaseFragment {
         postListView.setAdapter(wrapperAdapter);
 
         //add header to the list
-        headerView = ApiClient.viewFactory.createSmallHeader();
+        headerView = ApiClient.viewFactory.createTwitterHeader();
         wrapperAdapter.setHeaderView(headerView);
         // The header height is 235dp converted to pixels for the current screen density.
         wrapperAdapter.setHeaderHeight(AppUtils.dpToPx(getActivity(), 235));
@@ -132,7 +132,7 @@ public class TwitterFragment extends BaseFragment {
         });
 
         //empty state, shown when no tweets could be loaded
-        loadingView = ApiClient.viewFactory.createItemView(EmptyStateView.LoadingType.TWITTER);
+        loadingView = ApiClient.viewFactory.createEmptyStateView(EmptyStateView.LoadingType.TWITTER);
         loadingView.setVisibility(View.GONE);
         root.addView(loadingView);
         loadingView.reset();

@@ -114,7 +114,7 @@ public final class AppUtils {
      */
     public static void openExternal(Activity activity, String url) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(ApiClient.viewFactory.createContainer(url));
+        dialog.setContentView(ApiClient.viewFactory.createImageLayout(url));
         dialog.show();
     }
 

@@ -159,7 +159,7 @@ public class MainActivity extends CalligraphyActivity {
      * restored fragment stays; otherwise the first configured page is chosen and shown.
      */
     public final void initViews(boolean restored) {
-        setContentView(ApiClient.get(this).getColumnCount());
+        setContentView(ApiClient.get(this).getMainLayout());
         // Binding needs the content view in place, so it follows setContentView.
         ButterKnife.bind(this);
 
@@ -194,7 +194,7 @@ public class MainActivity extends CalligraphyActivity {
         ApiClient.get(this).attachPageList(this, navigationView);
         navigationView.updateButtons();
 
-        toolbar = ApiClient.viewFactory.createMenu(this);
+        toolbar = ApiClient.viewFactory.createToolbar(this);
         toolbarContainer.addView(toolbar);
 
         // The status bar takes the first theme colour darkened: brightness is scaled by 0.8, e.g.

@@ -158,7 +158,7 @@ public class PostFragment extends BaseFragment {
     if (model != null) {
       if (activity != null) activity.openedPost = model;
 
-      header = ApiClient.viewFactory.createMiniHeader();
+      header = ApiClient.viewFactory.createPostHeader();
       List<Post> postsForHeader = new ArrayList<>();
       postsForHeader.add(model);
       header.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ApiClient.viewFactory.getDefaultMargin()));
@@ -280,22 +280,22 @@ public class PostFragment extends BaseFragment {
         if (!loadedOnce && model != null) {
           //lets create share bar
           if (!AppState.config.settings.postsSharebarHide) {
-            shareBar = ApiClient.viewFactory.createPostRow(model);
+            shareBar = ApiClient.viewFactory.createShareBar(model);
             contentLayout.addView(shareBar);
           }
 
           if (!AppState.config.settings.postsRelatedDisable && !model.notRelated) {
-            relatedView = ApiClient.viewFactory.createPostPreview(model);
+            relatedView = ApiClient.viewFactory.createRelatedPostsView(model);
             contentLayout.addView(relatedView);
           }
 
           if (AppState.config.settings.postsPrevnext) {
-            prevNextView = ApiClient.viewFactory.createPostSummary(model);
+            prevNextView = ApiClient.viewFactory.createPrevNextView(model);
             contentLayout.addView(prevNextView);
           }
 
           if (model.commentStatus != 0) {
-            commentsView = ApiClient.viewFactory.createPostView(model);
+            commentsView = ApiClient.viewFactory.createCommentView(model);
             contentLayout.addView(commentsView);
           }
 
@@ -303,7 +303,7 @@ public class PostFragment extends BaseFragment {
             // Resizes the window for the keyboard so the comment form stays above it.
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-            commentForm = ApiClient.viewFactory.createPostCard(model);
+            commentForm = ApiClient.viewFactory.createCommentForm(model);
             commentsView.setCommentClickAdapter(new PostCommentClickListener(PostFragment.this));
             // The form is added to rootLayout, outside the scroll view, so it does not scroll with
             // the content.
@@ -351,7 +351,7 @@ public class PostFragment extends BaseFragment {
     // Kept in a field so onDestroyView can unregister the listener.
     scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener = PostScrollListener.create(this));
 
-    errorView = ApiClient.viewFactory.createItemView(EmptyStateView.LoadingType.LOADING);
+    errorView = ApiClient.viewFactory.createEmptyStateView(EmptyStateView.LoadingType.LOADING);
     errorView.setVisibility(View.GONE);
     errorView.setRefreshClickListener(RefreshClickListener.create(this));
     contentLayout.addView(errorView);

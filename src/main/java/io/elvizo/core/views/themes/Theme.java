@@ -69,44 +69,44 @@ public abstract class Theme {
     public abstract PageMenuView createPageList(MainActivity activity, List<AppInfo.Page> pageList);
     public abstract void attachPageList(MainActivity activity, PageMenuView menu);
 
-    public abstract SearchBarView createMenu(MainActivity activity);
+    public abstract SearchBarView createToolbar(MainActivity activity);
 
-    public abstract HeaderView createHeader();
+    public abstract HeaderView createSliderHeader();
 
-    public abstract HeaderView createLargeHeader();
+    public abstract HeaderView createFilterHeader();
 
-    public abstract HeaderView createSmallHeader();
+    public abstract HeaderView createTwitterHeader();
 
-    public abstract HeaderView createMiniHeader();
-    public abstract PostItemView createDivider();
-    public abstract PostItemView createSeparator();
-    public abstract PostItemView createLoadingView();
-    public abstract TweetView createNavigation();
+    public abstract HeaderView createPostHeader();
+    public abstract PostItemView createFilterListPostView();
+    public abstract PostItemView createListPostView();
+    public abstract PostItemView createFullscreenSliderHeader();
+    public abstract TweetView createTweetView();
 
-    public abstract PlainDetailView createPostRow(Post post);
-    public abstract NeighborPostView createPostSummary(Post post);
-    public abstract CommentView createPostView(Post post);
+    public abstract PlainDetailView createShareBar(Post post);
+    public abstract NeighborPostView createPrevNextView(Post post);
+    public abstract CommentView createCommentView(Post post);
 
-    public abstract CommentActionView createPostCard(Post post);
+    public abstract CommentActionView createCommentForm(Post post);
 
-    public abstract RelatedPostsView createPostPreview(Post relatedPost);
+    public abstract RelatedPostsView createRelatedPostsView(Post post);
 
-    public abstract RelatedPostsView.RelatedPostFragment createListStyle();
+    public abstract RelatedPostsView.RelatedPostFragment createRelatedPostFragment();
 
-    public abstract EmptyStateView createItemView(int itemType);
+    public abstract EmptyStateView createEmptyStateView(int type);
 
-    public abstract CommentItemView createToolbar();
+    public abstract CommentItemView createCommentItemView();
 
-    public abstract CommentItemView.CommentHeaderView createToolbarConfig();
+    public abstract CommentItemView.CommentHeaderView createCommentHeaderView();
 
-    public abstract ViewGroup createContainer(String hex);
+    public abstract ViewGroup createImageLayout(String url);
 
     /**
      * Each theme picks its own indicator variant, such as the basic or the flat one.
      */
     public abstract ReadLaterIndicator createReadLaterIndicator();
 
-    public abstract int getColumnCount();
+    public abstract int getMainLayout();
 
     /**
      * After this, getContext returns null until setContext is called. Anything built from the

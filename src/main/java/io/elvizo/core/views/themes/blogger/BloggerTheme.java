@@ -18,7 +18,7 @@ public final class BloggerTheme extends CurvedTheme {
     }
 
     @Override
-    public final PostItemView createSeparator() { return new BloggerListPostView(context); }
+    public final PostItemView createListPostView() { return new BloggerListPostView(context); }
 
     @Override
     public final Class<? extends ContentFragment> getSliderHeaderClass() {

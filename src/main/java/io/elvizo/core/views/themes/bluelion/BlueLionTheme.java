@@ -42,46 +42,46 @@ public class BlueLionTheme extends Theme {
     }
 
 	@Override
-	public PostItemView createSeparator() {
+	public PostItemView createListPostView() {
 		// Every create method returns a new instance bound to the theme's context, and none are
 		// cached.
 		return new BlueLionListPostView(context);
 	}
 
 	@Override
-	public final PostItemView createDivider() {
+	public final PostItemView createFilterListPostView() {
 		return new BlueLionFilterListPostView(context);
 	}
 
 	@Override
-    public HeaderView createHeader() {
+    public HeaderView createSliderHeader() {
 		// The slider headers differ only in the fragment class they host and in the boolean flag.
 		return new HeaderView.SliderHeaderView(context, false, getSliderHeaderClass());
 	}
 	
 	@Override
-	public final HeaderView createLargeHeader() {
+	public final HeaderView createFilterHeader() {
 		return new HeaderView.SliderHeaderView(context, false, getFilterHeaderClass());
 	}
 
 	@Override
-	public final HeaderView createSmallHeader() {
+	public final HeaderView createTwitterHeader() {
 		return new BlueLionTwitterHeader(context);
 	}
 
 	@Override
-	public HeaderView createMiniHeader() {
+	public HeaderView createPostHeader() {
 		return new HeaderView.SliderHeaderView(context, false, getPostHeaderClass());
 	}
 
 	@Override
-	public final TweetView createNavigation() {
+	public final TweetView createTweetView() {
 		return new BlueLionTweetView(context);
 	}
 
     @Override
-    public PostItemView createLoadingView() {
-        // Same slider header and fragment class as createHeader, but with the flag set to true.
+    public PostItemView createFullscreenSliderHeader() {
+        // Same slider header and fragment class as createSliderHeader, but with the flag set to true.
         return new HeaderView.SliderHeaderView(context, true, getSliderHeaderClass());
     }
 
@@ -91,54 +91,54 @@ public class BlueLionTheme extends Theme {
     }
 
     @Override
-	public final EmptyStateView createItemView(int type) {
+	public final EmptyStateView createEmptyStateView(int type) {
 		return new BlueLionPlaceholderView(context, type);
 	}
 
 	@Override
-    public final ViewGroup createContainer(String imageUrl) {
+    public final ViewGroup createImageLayout(String imageUrl) {
 		return new BlueLionImageLayout(context, imageUrl);
 	}
 
 	@Override
-	public final CommentItemView createToolbar() {
+	public final CommentItemView createCommentItemView() {
 		return new BlueLionCommentView(context);
 	}
 
 	@Override
-	public final CommentItemView.CommentHeaderView createToolbarConfig() {
+	public final CommentItemView.CommentHeaderView createCommentHeaderView() {
 		return new BlueLionCommentView.BlueLionCommentHeaderView(context);
 	}
 
 	@Override
-	public final RelatedPostsView.RelatedPostFragment createListStyle() {
+	public final RelatedPostsView.RelatedPostFragment createRelatedPostFragment() {
     	return new BlueLionRecommendationListFragment();
 	}
 
 	@Override
-	public final CommentView createPostView(Post comment) {
+	public final CommentView createCommentView(Post comment) {
 		// Uses the shared CommentView directly, with no BlueLion subclass.
 		return new CommentView(context, comment);
 	}
 
 	@Override
-	public final CommentActionView createPostCard(Post post) {
+	public final CommentActionView createCommentForm(Post post) {
 		return new BlueLionCommentWriteModule(context, post);
 	}
 
 	@Override
-	public final PlainDetailView createPostRow(Post item) {
+	public final PlainDetailView createShareBar(Post item) {
 		return new BlueLionShareModule(context, item);
 	}
 
 	@Override
-	public final RelatedPostsView createPostPreview(Post post) {
+	public final RelatedPostsView createRelatedPostsView(Post post) {
 		// Uses the shared RelatedPostsView directly, with no BlueLion subclass.
 		return new RelatedPostsView(context, post);
 	}
 
 	@Override
-	public final NeighborPostView createPostSummary(Post post) {
+	public final NeighborPostView createPrevNextView(Post post) {
 		return new BlueLionPrevNextModule(context, post);
 	}
 
@@ -175,7 +175,7 @@ public class BlueLionTheme extends Theme {
 
     // MAIN_ACTIVITY
 	@Override
-	public int getColumnCount() {
+	public int getMainLayout() {
 		// Returns the main activity's layout resource id.
 		return R.layout.activity_blog;
 	}
@@ -186,7 +186,7 @@ public class BlueLionTheme extends Theme {
 	}
 
 	@Override
-    public SearchBarView createMenu(MainActivity activity) {
+    public SearchBarView createToolbar(MainActivity activity) {
         return new BlueLionToolbarView(activity);
 	}
 

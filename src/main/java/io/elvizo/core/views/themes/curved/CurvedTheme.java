@@ -35,16 +35,16 @@ public class CurvedTheme extends BlueLionTheme {
     }
 
     /**
-     * The loading view and the header differ only in the boolean flag. Both use the slider page
+     * The two slider headers differ only in the boolean flag. Both use the slider page
      * fragment.
      */
     @Override
-    public final PostItemView createLoadingView() {
+    public final PostItemView createFullscreenSliderHeader() {
         return new GreenzebraSliderHeaderView(context, true, getSliderHeaderClass());
     }
 
     @Override
-    public final HeaderView createHeader() {
+    public final HeaderView createSliderHeader() {
         return new GreenzebraSliderHeaderView(context, false, getSliderHeaderClass());
     }
 
@@ -54,15 +54,15 @@ public class CurvedTheme extends BlueLionTheme {
     }
 
     @Override
-    public PostItemView createSeparator() {
+    public PostItemView createListPostView() {
         return new CurvedListPostView(context);
     }
 
     /**
-     * Same header view as createHeader, but built with the post fragment class.
+     * Same header view as createSliderHeader, but built with the post fragment class.
      */
     @Override
-    public final HeaderView createMiniHeader() {
+    public final HeaderView createPostHeader() {
         return new GreenzebraSliderHeaderView(context, false, getPostHeaderClass());
     }
 
@@ -75,12 +75,12 @@ public class CurvedTheme extends BlueLionTheme {
      * Must be called after the activity's layout is set, because the toolbar looks up views in it.
      */
     @Override
-    public SearchBarView createMenu(MainActivity activity) {
+    public SearchBarView createToolbar(MainActivity activity) {
         return new CurvedToolbarView(activity);
     }
 
     @Override
-    public int getColumnCount() {
+    public int getMainLayout() {
         return R.layout.activity_blog_6;
     }
 

@@ -26,13 +26,13 @@ public class GreenZebraTheme extends BlueLionTheme {
 	}
 
 	@Override
-	public final PostItemView createLoadingView() {
-		// The loading view is a slider header built with true; the headers below pass false.
+	public final PostItemView createFullscreenSliderHeader() {
+		// The fullscreen slider header is built with true; the headers below pass false.
 		return new GreenzebraSliderHeaderView(context, true, GreenzebraSliderPostFragment.class);
 	}
 
 	@Override
-	public final HeaderView createHeader() {
+	public final HeaderView createSliderHeader() {
 		return new GreenzebraSliderHeaderView(context, false, GreenzebraSliderPostFragment.class);
 	}
 
@@ -43,16 +43,16 @@ public class GreenZebraTheme extends BlueLionTheme {
 
 
 	/**
-	 * Separator slots reuse the list post row.
+	 * Post lists use this theme's own row.
 	 */
 	@Override
-	public PostItemView createSeparator() {
+	public PostItemView createListPostView() {
 		return new GreenZebraListPostView(context);
 	}
 
 	@Override
-	public final HeaderView createMiniHeader() {
-		// The mini header uses GreenzebraPostFragment, unlike the slider headers.
+	public final HeaderView createPostHeader() {
+		// The post header uses GreenzebraPostFragment, unlike the slider headers.
 		return new GreenzebraSliderHeaderView(context, false, GreenzebraPostFragment.class);
 	}
 

@@ -27,7 +27,7 @@ public final class RedEagleTheme extends CurvedTheme {
     }
 
     @Override
-    public final PostItemView createSeparator() {
+    public final PostItemView createListPostView() {
         return new RedEagleListPostView(context);
     }
 
@@ -49,7 +49,7 @@ public final class RedEagleTheme extends CurvedTheme {
     }
 
     @Override
-    public final int getColumnCount() {
+    public final int getMainLayout() {
         return R.layout.activity_blog_4;
     }
 
@@ -62,7 +62,7 @@ public final class RedEagleTheme extends CurvedTheme {
     }
 
     @Override
-    public final SearchBarView createMenu(MainActivity activity) {
+    public final SearchBarView createToolbar(MainActivity activity) {
         // The toolbar looks up views in the activity, so this must run after the activity layout
         // is set.
         return new RedEagleToolbarView(activity);

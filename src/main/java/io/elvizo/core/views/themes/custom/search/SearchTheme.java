@@ -22,7 +22,7 @@ public final class SearchTheme extends BlueLionTheme {
     }
 
     @Override
-    public final SearchBarView createMenu(MainActivity carrier) {
+    public final SearchBarView createToolbar(MainActivity carrier) {
         return new SearchToolbarView(carrier);
     }
 }

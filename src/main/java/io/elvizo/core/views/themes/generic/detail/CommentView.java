@@ -102,7 +102,7 @@ public final class CommentView extends DetailLayout implements CommentsAdapter.C
         commentList.setProgressView(R.layout.list_loading);
 
         adapter.clickListener = this;
-        countView = ApiClient.viewFactory.createToolbarConfig();
+        countView = ApiClient.viewFactory.createCommentHeaderView();
         // commentCount is parsed from a string, so a non-numeric value throws
         // NumberFormatException here.
         countView.setCount(Integer.valueOf(post.commentCount));

@@ -105,7 +105,7 @@ public final class RelatedPostsView extends DetailLayout {
 
             @Override
             public Fragment getItem(int index) {
-                RelatedPostFragment fragment = ApiClient.viewFactory.createListStyle();
+                RelatedPostFragment fragment = ApiClient.viewFactory.createRelatedPostFragment();
                 fragment.post = related.get(index);
                 return fragment;
             }

@@ -12,7 +12,7 @@ public final class ThunnydTheme extends GreenZebraTheme {
 
 
     @Override
-    public final PostItemView createSeparator() {
+    public final PostItemView createListPostView() {
         // Returns a new ThunnydListPostView on every call; none are reused.
         return new ThunnydListPostView(context);
     }
