@@ -245,7 +245,7 @@ public class ThemeRulesTest {
     /** Binds a row to another post as the list's adapter does. */
     private static void show(PostItemView row, Post post) {
         row.bind(post, 0);
-        row.isPostSelectable();
+        row.bindViews();
     }
 
     private static Post post(MainActivity_ main, String id) {

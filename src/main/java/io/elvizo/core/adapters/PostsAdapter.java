@@ -125,8 +125,8 @@ public class PostsAdapter extends RecyclerView.Adapter implements PostClickListe
         public final void bindPost(Post post, int position) {
             postView.bind(post, position);
 
-            // Non-selectable posts pin their holder. Nothing here makes it recyclable again.
-            if (!postView.isPostSelectable()) {
+            // A view that returns false pins its holder. Nothing here makes it recyclable again.
+            if (!postView.bindViews()) {
                 setIsRecyclable(false);
             }
         }

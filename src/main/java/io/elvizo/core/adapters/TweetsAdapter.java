@@ -38,7 +38,7 @@ public final class TweetsAdapter extends RecyclerView.Adapter {
         final Tweet tweet = tweets.get(position);
 
         viewHolder.tweetView.setTweet(tweet);
-        viewHolder.tweetView.isTweetValid();
+        viewHolder.tweetView.bind();
     }
 
     @Override

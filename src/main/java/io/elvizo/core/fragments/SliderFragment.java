@@ -61,7 +61,7 @@ public class SliderFragment extends BaseFragment {
             @Override
             public void onSuccess(ApiResponse<Post.PostList> payload) {
                 sliderHeader.setData(payload.payload.slider);
-                sliderHeader.isPostSelectable();
+                sliderHeader.bindViews();
 
                 progressBar.setVisibility(View.GONE);
             }

@@ -152,7 +152,7 @@ public class TwitterFragment extends BaseFragment {
 
                 //update header with the loaded tweets, then reapply the toolbar theme
                 headerView.setData(payload.payload.tweets);
-                headerView.isPostSelectable();
+                headerView.bindViews();
                 applyTheme();
 
                 // With no tweets, the empty state takes the header's place.

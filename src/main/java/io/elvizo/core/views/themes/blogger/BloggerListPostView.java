@@ -20,7 +20,7 @@ import io.elvizo.core.views.themes.generic.PostItemView;
 
 /**
  * List row for the blogger theme. Display settings are applied once here, and post data is applied
- * on every bind in isPostSelectable.
+ * on every bind in bindViews.
  */
 public class BloggerListPostView extends PostItemView {
 
@@ -61,7 +61,7 @@ public class BloggerListPostView extends PostItemView {
      * Fills the row from post and returns true only when a thumbnail is loaded as background.
      */
     @Override
-    public final boolean isPostSelectable() {
+    public final boolean bindViews() {
         boolean hasBackground = false;
 
         title.setText(post.title);

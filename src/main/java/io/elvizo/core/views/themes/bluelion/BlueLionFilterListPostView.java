@@ -47,7 +47,7 @@ public class BlueLionFilterListPostView extends PostItemView {
     }
 
     @Override
-    public boolean isPostSelectable() {
+    public boolean bindViews() {
         AppInfo.Content content = ((Post.CategoryFilterPost) post).content;
         title.setText(content.title);
         count.setText(getResources().getString(R.string.postcount, content.postCount));

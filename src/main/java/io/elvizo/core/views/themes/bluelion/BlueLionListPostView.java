@@ -40,7 +40,7 @@ public class BlueLionListPostView extends PostItemView {
     }
 
     @Override
-    public boolean isPostSelectable() {
+    public boolean bindViews() {
         title.setText(post.title);
         date.setText(AppUtils.formatDate(getContext(), post.time));
 

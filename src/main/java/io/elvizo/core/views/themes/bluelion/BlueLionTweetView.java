@@ -16,7 +16,7 @@ import io.elvizo.core.views.themes.generic.TweetView;
 
 /**
  * Twitter list item. Fonts are set once at construction, and the tweet text is filled in
- * isTweetValid.
+ * bind.
  */
 public class BlueLionTweetView extends TweetView {
 	
@@ -41,7 +41,7 @@ public class BlueLionTweetView extends TweetView {
 	}
 
 	@Override
-	public final boolean isTweetValid() {
+	public final boolean bind() {
 		// Reads tweet.author, so tweet and its author must be set before this runs. It always
 		// returns true.
 		Glide.with(getContext()).load(tweet.author.avatarUrl).into(userImage);

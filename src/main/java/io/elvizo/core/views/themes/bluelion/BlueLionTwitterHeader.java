@@ -45,7 +45,7 @@ public class BlueLionTwitterHeader extends HeaderView {
 	}
 
     @Override
-    public final boolean isPostSelectable() {
+    public final boolean bindViews() {
 		// With no author yet, nothing is filled in and no click listener is set, but true is still
 		// returned.
 		if (author != null) {

@@ -47,7 +47,7 @@ public class CurvedListPostView extends PostItemView {
     }
 
     @Override
-    public final boolean isPostSelectable() {
+    public final boolean bindViews() {
         // Fills the row from the post and returns true only when the post has a thumbnail.
         title.setText(post.title);
         date.setText(AppUtils.formatTime(getContext(), post.time));

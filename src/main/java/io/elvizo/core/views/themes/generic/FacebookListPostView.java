@@ -58,7 +58,7 @@ public class FacebookListPostView extends PostItemView {
     }
 
     @Override
-    public final boolean isPostSelectable() {
+    public final boolean bindViews() {
         interactionCountNoThumb.setTypeface(Fonts.regular);
         interactionCountNoThumb.setText(String.valueOf(post.interactions));
 

@@ -30,7 +30,7 @@ import me.relex.circleindicator.CircleIndicator;
 
 /**
  * Base for list headers; subclasses take their data through setData and rebind it in
- * isPostSelectable.
+ * bindViews.
  */
 public abstract class HeaderView extends PostItemView {
 
@@ -56,7 +56,7 @@ public abstract class HeaderView extends PostItemView {
     public abstract void setData(List<?> data);
 
     @Override
-    public abstract boolean isPostSelectable();
+    public abstract boolean bindViews();
 
     static public class SliderHeaderView extends HeaderView {
         /**
@@ -115,11 +115,11 @@ public abstract class HeaderView extends PostItemView {
         public void setData(List<?> data) {
             // Replaces the pages and rebinds right away.
             this.items = data;
-            isPostSelectable();
+            bindViews();
         }
 
         @Override
-        public final boolean isPostSelectable() {
+        public final boolean bindViews() {
             this.adapter.notifyDataSetChanged();
 
             // Exactly one page hides the indicator; zero pages leave it visible.

@@ -90,5 +90,5 @@ public abstract class PostItemView extends RelativeLayout implements View.OnClic
         this.postClickListener = postClickListener;
     }
 
-    public abstract boolean isPostSelectable();
+    public abstract boolean bindViews();
 }

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import io.elvizo.core.api.models.Tweet;
 
 /**
- * Base for a tweet row. setTweet only stores the tweet, and subclasses report its validity through
- * isTweetValid.
+ * Base for a tweet row. setTweet only stores the tweet, and subclasses show it in
+ * bind.
  */
 public abstract class TweetView extends RelativeLayout{
     public TweetView(Context context) {
@@ -20,5 +20,5 @@ public abstract class TweetView extends RelativeLayout{
         this.tweet = tweet;
     }
 
-    public abstract boolean isTweetValid();
+    public abstract boolean bind();
 }

@@ -28,7 +28,7 @@ import io.elvizo.core.views.themes.generic.PostItemView;
 
 /**
  * List row for one post in this theme. Views are bound once in the constructor and refilled for
- * each post in isPostSelectable.
+ * each post in bindViews.
  */
 public class GreenZebraListPostView extends PostItemView {
 	@BindView(R.id.blend_view)
@@ -68,7 +68,7 @@ public class GreenZebraListPostView extends PostItemView {
 	}
 
 	@Override
-	public final boolean isPostSelectable() {
+	public final boolean bindViews() {
 		if (AppState.config.settings.design5GradientDisable) {
 			// With the gradient off, text sits on a padded span in the first colorset color. The
 			// shadow radius matches the padding, but its color is transparent.

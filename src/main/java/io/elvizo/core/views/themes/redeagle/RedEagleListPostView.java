@@ -77,7 +77,7 @@ public class RedEagleListPostView extends PostItemView {
     }
 
     @Override
-    public final boolean isPostSelectable() {
+    public final boolean bindViews() {
         boolean imageLoadingIssued = false;
         title.setText(post.title);
         date.setText(AppUtils.formatTime(getContext(), post.time));

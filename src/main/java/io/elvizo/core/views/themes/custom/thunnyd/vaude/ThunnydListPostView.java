@@ -65,7 +65,7 @@ public class ThunnydListPostView extends PostItemView {
     }
 
     @Override
-    public final boolean isPostSelectable() {
+    public final boolean bindViews() {
         boolean postHasThumbnail = false;
 
         // With the gradient disabled, the title is drawn on a solid box of the first colour,
