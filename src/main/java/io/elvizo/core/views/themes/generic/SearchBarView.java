@@ -42,7 +42,7 @@ public abstract class SearchBarView extends RelativeLayout implements View.OnCli
         refreshViews();
     }
 
-    public abstract void setTitle(String title, int modeColor);
+    public abstract void setTitle(String title, int count);
 
     public abstract void setButtonColor(int color);
 
