@@ -304,7 +304,7 @@ public class PostFragment extends BaseFragment {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
             commentForm = ApiClient.viewFactory.createCommentForm(model);
-            commentsView.setCommentClickAdapter(new PostCommentClickListener(PostFragment.this));
+            commentsView.setCommentClickListener(new PostCommentClickListener(PostFragment.this));
             // The form is added to rootLayout, outside the scroll view, so it does not scroll with
             // the content.
             rootLayout.addView(commentForm);

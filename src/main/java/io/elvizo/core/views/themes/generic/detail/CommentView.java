@@ -202,7 +202,7 @@ public final class CommentView extends DetailLayout implements CommentsAdapter.C
     /**
      * Adapter clicks reach this view first and are forwarded only if a listener was set here.
      */
-    public final void setCommentClickAdapter(CommentsAdapter.CommentClickListener commentClickAdapter) {
-        this.commentClickListener = commentClickAdapter;
+    public final void setCommentClickListener(CommentsAdapter.CommentClickListener commentClickListener) {
+        this.commentClickListener = commentClickListener;
     }
 }
