@@ -82,12 +82,12 @@ public abstract class HeaderView extends PostItemView {
             setAutoSlide(AppState.config.settings.pagesSliderAutoSlide);
         }
 
-        public void setAutoSlide(boolean yes) {
+        public void setAutoSlide(boolean enabled) {
             // Cancels the running timer first; a cancelled Timer cannot be reused, so a fresh one
             // is created. It slides every 4500 ms after an initial 4500 ms wait.
             this.timer.cancel();
 
-            if (yes) {
+            if (enabled) {
                 this.timer = new Timer();
                 // A task runs on one timer only, so each timer gets a fresh one.
                 this.slideTask = new SlideTimerTask(this);
@@ -160,8 +160,7 @@ public abstract class HeaderView extends PostItemView {
                 // Worked example: a screen height of 800 gives steps of 100. An h equal to
                 // headerHeight gives an offset of 1, and an h 50 px taller gives 0.5.
                 final float steps = ApiClient.ScreenSize.height / 8 * 1.0f;
-                float h2 = (h - headerHeight) / steps;
-                float offset = 1.0f - h2;
+                float offset = 1.0f - (h - headerHeight) / steps;
                 if (this.adapter.getCount() != 0) {
                     ((ContentFragment) this.adapter.fragments.get(this.vp.getCurrentItem())).onSlideOffset(offset);
                 }
