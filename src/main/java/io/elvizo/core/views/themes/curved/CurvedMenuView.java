@@ -171,7 +171,7 @@ public class CurvedMenuView extends PageMenuView {
             ValueAnimator animator = ValueAnimator.ofInt(0, ApiClient.ScreenSize.height);
             animator.setDuration(500);
             animator.setInterpolator(new AccelerateInterpolator());
-            animator.addUpdateListener(MenuAnimatorUpdateListener.create(this));
+            animator.addUpdateListener(ShowAnimationUpdateListener.create(this));
             animator.start();
 
             ((CurvedToolbarView) activity.toolbar).setMenuOpen(expanded);
@@ -204,7 +204,7 @@ public class CurvedMenuView extends PageMenuView {
             ValueAnimator animator = ValueAnimator.ofInt(ApiClient.ScreenSize.height, 0);
             animator.setDuration(500);
             animator.setInterpolator(new AccelerateInterpolator());
-            animator.addUpdateListener(MenuAnimatorUpdateListener2.create(this));
+            animator.addUpdateListener(HideAnimationUpdateListener.create(this));
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {}
