@@ -155,7 +155,7 @@ public class RedEagleMenuView extends PageMenuView {
             ValueAnimator slideAnimator = ValueAnimator.ofFloat(-4, 100);
             slideAnimator.setDuration(500);
             slideAnimator.setInterpolator(new AccelerateInterpolator());
-            slideAnimator.addUpdateListener(MenuProgressListener.create(this));
+            slideAnimator.addUpdateListener(ShowAnimationUpdateListener.create(this));
             slideAnimator.start();
             ((RedEagleToolbarView) this.activity.toolbar).setSearchMode(expanded);
         }
@@ -178,7 +178,7 @@ public class RedEagleMenuView extends PageMenuView {
             ValueAnimator slideAnimator = ValueAnimator.ofFloat(100, -4);
             slideAnimator.setDuration(500);
             slideAnimator.setInterpolator(new AccelerateInterpolator());
-            slideAnimator.addUpdateListener(MenuAnimationListener.create(this));
+            slideAnimator.addUpdateListener(HideAnimationUpdateListener.create(this));
             slideAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {

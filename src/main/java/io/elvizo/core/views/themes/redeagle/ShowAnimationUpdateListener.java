@@ -6,15 +6,15 @@ import android.animation.ValueAnimator;
  * Passes every animation frame, with its animator, on to the menu view so the current animated
  * value can be read there.
  */
-final class MenuProgressListener implements ValueAnimator.AnimatorUpdateListener {
+final class ShowAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final RedEagleMenuView menuView;
 
-    private MenuProgressListener(RedEagleMenuView redEagleMenuView) {
+    private ShowAnimationUpdateListener(RedEagleMenuView redEagleMenuView) {
         this.menuView = redEagleMenuView;
     }
 
     public static ValueAnimator.AnimatorUpdateListener create(RedEagleMenuView redEagleMenuView) {
-        return new MenuProgressListener(redEagleMenuView);
+        return new ShowAnimationUpdateListener(redEagleMenuView);
     }
 
     @Override

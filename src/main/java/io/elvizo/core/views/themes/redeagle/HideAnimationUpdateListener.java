@@ -6,15 +6,15 @@ import android.animation.ValueAnimator;
  * Relays every update of the animator it is attached to, together with that animator, to the menu
  * view on each frame.
  */
-final class MenuAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+final class HideAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final RedEagleMenuView menuView;
 
-    private MenuAnimationListener(RedEagleMenuView redEagleMenuView) {
+    private HideAnimationUpdateListener(RedEagleMenuView redEagleMenuView) {
         this.menuView = redEagleMenuView;
     }
 
     public static ValueAnimator.AnimatorUpdateListener create(RedEagleMenuView redEagleMenuView) {
-        return new MenuAnimationListener(redEagleMenuView);
+        return new HideAnimationUpdateListener(redEagleMenuView);
     }
 
     @Override
