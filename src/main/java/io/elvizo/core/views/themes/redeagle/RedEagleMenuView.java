@@ -157,7 +157,7 @@ public class RedEagleMenuView extends PageMenuView {
             slideAnimator.setInterpolator(new AccelerateInterpolator());
             slideAnimator.addUpdateListener(ShowAnimationUpdateListener.create(this));
             slideAnimator.start();
-            ((RedEagleToolbarView) this.activity.toolbar).setSearchMode(expanded);
+            ((RedEagleToolbarView) this.activity.toolbar).setMenuOpen(expanded);
         }
     }
 
@@ -203,7 +203,7 @@ public class RedEagleMenuView extends PageMenuView {
                 }
             });
             slideAnimator.start();
-            ((RedEagleToolbarView) this.activity.toolbar).setSearchMode(expanded);
+            ((RedEagleToolbarView) this.activity.toolbar).setMenuOpen(expanded);
         }
     }
 

@@ -64,7 +64,7 @@ public class RedEagleToolbarView extends SearchBarView {
 
     protected DrawerArrowDrawable drawerArrow;
 
-    private boolean searchActive = false;
+    private boolean menuOpen = false;
 
     protected TriangleView triangleOverlay;
 
@@ -310,9 +310,9 @@ public class RedEagleToolbarView extends SearchBarView {
             AppUtils.hideKeyboard(activity.toolbarContainer);
             AppUtils.hideKeyboard(activity.contentHost);
 
-            // While search is active, the same button shows the close icon and hides the menu
+            // While the menu is open, the same button shows the close icon and hides the menu
             // instead.
-            if (!searchActive) {
+            if (!menuOpen) {
                 activity.navigationView.showMenu();
             } else {
                 activity.navigationView.hideMenu();
@@ -320,9 +320,9 @@ public class RedEagleToolbarView extends SearchBarView {
         }
     }
 
-    final public void setSearchMode(boolean b) {
-        searchActive = b;
-        if (searchActive) {
+    final public void setMenuOpen(boolean menuOpen) {
+        this.menuOpen = menuOpen;
+        if (this.menuOpen) {
             // The close icon is enlarged to 1.3, and the scale returns to 1 with the arrow.
             menuButton.setImageDrawable(getResources().getDrawable(R.drawable.close_icon_black));
             menuButton.setScaleX(1.3f);
