@@ -8,6 +8,7 @@ import android.os.Build;
 import android.transition.TransitionManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -133,8 +134,7 @@ public class RedEagleToolbarView extends SearchBarView {
      */
     static boolean onSearchEditorAction(RedEagleToolbarView view, int actionId) {
         boolean handled;
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The keyboard closes even when no search listener is set.
             AppUtils.hideKeyboard(view);
 
@@ -175,8 +175,7 @@ public class RedEagleToolbarView extends SearchBarView {
             // black. Past 500 both stay at full.
             if (i >= 0) {
                 Drawable overlay = getResources().getDrawable(R.drawable.header_overlay).mutate();
-                int sa = 205;
-                overlay.setAlpha((int) (sa * Math.min(1.0f, (float) i / 500)));
+                overlay.setAlpha((int) (205 * Math.min(1.0f, (float) i / 500)));
                 setBackground(overlay);
 
                 rightButton.setColorFilter(
@@ -232,7 +231,7 @@ public class RedEagleToolbarView extends SearchBarView {
                 titleContainer.setVisibility(INVISIBLE);
                 searchContainer.setVisibility(INVISIBLE);
 
-                setBackgroundColor(0);
+                setBackgroundColor(Color.TRANSPARENT);
                 triangleOverlay.setVisibility(mode == Mode.MODE_3 ? View.VISIBLE : INVISIBLE);
                 break;
             case Mode.MODE_4:
