@@ -58,32 +58,32 @@ public class CurvedToolbarView extends SearchBarView {
      * fades the right button. POST fades in the header overlay. Other modes ignore it.
      */
     @Override
-    public final void setIconRes(int icon) {
+    public final void setIconRes(int offset) {
         switch (mode) {
             case Mode.MODE_1:
                 // With a 1080px width the fade span is 135px. An offset of -67 gives alpha of
                 // about 0.5, and -135 or lower hides the button.
-                if (icon < 0) {
+                if (offset < 0) {
                     rightButton.setTranslationY(0);
-                    rightButton.setAlpha(1 - Math.min(1, Math.abs(icon) / (ApiClient.ScreenSize.width / 8 * 1.0f)));
-                } else if (icon > 0) {
+                    rightButton.setAlpha(1 - Math.min(1, Math.abs(offset) / (ApiClient.ScreenSize.width / 8 * 1.0f)));
+                } else if (offset > 0) {
                     rightButton.setAlpha(1f);
-                    rightButton.setTranslationY(-icon);
+                    rightButton.setTranslationY(-offset);
                 } else {
                     rightButton.setAlpha(1f);
                     rightButton.setTranslationY(0);
                 }
                 break;
             case Mode.MODE_3:
-                if (icon >= 0) {
+                if (offset >= 0) {
                     // mutate() keeps this alpha change from reaching other users of the same
                     // drawable.
                     Drawable overlay = getResources().getDrawable(R.drawable.header_overlay).mutate();
                     // The factor is capped at 1 from 500px on. An offset of 250 gives alpha 102 of
                     // 255 and a 0.5 blend for the share icon.
-                    overlay.setAlpha((int) (205 * Math.min(1, icon / 500.0f)));
+                    overlay.setAlpha((int) (205 * Math.min(1, offset / 500.0f)));
                     setBackground(overlay);
-                    rightButton.setColorFilter(AppUtils.blendColors(Color.WHITE, Color.BLACK, Math.min(1, icon / 500.0f)));
+                    rightButton.setColorFilter(AppUtils.blendColors(Color.WHITE, Color.BLACK, Math.min(1, offset / 500.0f)));
                 }
                 break;
         }
@@ -121,7 +121,7 @@ public class CurvedToolbarView extends SearchBarView {
     @Override
     public final void refreshViews() {
         // On API 19+, this must run before the visibility changes below so that they are animated.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TransitionManager.beginDelayedTransition(this);
         }
         AppUtils.hideKeyboard(this);
