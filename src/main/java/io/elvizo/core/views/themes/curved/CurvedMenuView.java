@@ -134,8 +134,7 @@ public class CurvedMenuView extends PageMenuView {
                 .getSystemService(getContext().LAYOUT_INFLATER_SERVICE);
         // With no parent, the layout params of the item's root are not applied until the item is
         // added to a container.
-        View menuItem = inflater.inflate(R.layout.menu_item_6, null);
-        return menuItem;
+        return inflater.inflate(R.layout.menu_item_6, null);
     }
 
     @Override
