@@ -74,8 +74,8 @@ public class ThunnydListPostView extends PostItemView {
             title.setText(post.title);
         } else {
             final int margin = AppUtils.dpToPx(getContext(), 5);
-            // A colour of 0 has zero alpha, so no shadow is drawn around the boxed text.
-            title.setShadowLayer(margin, 0, 0, 0x0);
+            // A transparent shadow, so none is drawn around the boxed text.
+            title.setShadowLayer(margin, 0, 0, Color.TRANSPARENT);
             title.setPadding(margin, margin, margin, margin);
             Spannable spannable = new SpannableString(post.title);
             spannable.setSpan(new PaddedBackgroundSpan(AppState.config.design.colorset.colors.get(0).getColor(), margin), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -86,7 +86,7 @@ public class ThunnydListPostView extends PostItemView {
             date.setText(AppUtils.formatTime(getContext(), post.time));
         } else {
             final int margin = AppUtils.dpToPx(getContext(), 5);
-            date.setShadowLayer(margin, 0, 0, 0x0);
+            date.setShadowLayer(margin, 0, 0, Color.TRANSPARENT);
             date.setPadding(margin, margin, margin, margin);
 
             Spannable spannable = new SpannableString(AppUtils.formatTime(getContext(), post.time));
