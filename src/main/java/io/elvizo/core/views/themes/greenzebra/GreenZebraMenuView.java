@@ -52,14 +52,14 @@ public class GreenZebraMenuView extends PageMenuView {
 		pageList.setBackgroundColor(AppUtils.getThemeColor(ThemeColorMap.ThemeColorKey.MENU_LIST_BACKGROUND));
 
 		// The first row only closes the menu. Its null tag sets it apart from page rows.
-		View contactButton = getMenuItem();
-		contactButton.setTag(null);
-		ImageView imageView = (ImageView) contactButton.findViewById(R.id.image);
+		View closeRow = getMenuItem();
+		closeRow.setTag(null);
+		ImageView imageView = (ImageView) closeRow.findViewById(R.id.image);
 		imageView.setImageResource(R.drawable.delete);
 		imageView.setVisibility(View.VISIBLE);
-		contactButton.setOnClickListener(new GreenZebraMenuClickListener(this));
-		pageList.addView(contactButton);
-		TextView titleView = (TextView) contactButton.findViewById(R.id.page_title);
+		closeRow.setOnClickListener(new GreenZebraMenuClickListener(this));
+		pageList.addView(closeRow);
+		TextView titleView = (TextView) closeRow.findViewById(R.id.page_title);
 		// A blend weight of 0 gives the close row exactly the first colorset color.
 		titleView.setBackgroundColor(AppUtils.blendColors(AppState.config.design.colorset.colors.get(0).getColor(), AppState.config.design.colorset.colors.get(1).getColor(), 0.0f));
 
