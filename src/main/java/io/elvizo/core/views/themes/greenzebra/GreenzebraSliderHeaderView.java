@@ -13,7 +13,7 @@ public final class GreenzebraSliderHeaderView extends HeaderView.SliderHeaderVie
     public GreenzebraSliderHeaderView(final Context context, final boolean isSingleView, final Class<? extends ContentFragment> contentFragmentClassType) {
         super(context, isSingleView, contentFragmentClassType);
 
-        int margin1 = AppUtils.dpToPx(context, 10);
+        int margin = AppUtils.dpToPx(context, 10);
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) circleIndicator.getLayoutParams();
         // Passing 0 clears the bottom alignment from the base layout, so the indicator can move to
@@ -22,7 +22,7 @@ public final class GreenzebraSliderHeaderView extends HeaderView.SliderHeaderVie
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-        params.setMargins(margin1, margin1, margin1, margin1);
+        params.setMargins(margin, margin, margin, margin);
         // Adapt for search mode
 
         if(getContext() instanceof MainActivity && ((MainActivity)getContext()).toolbar.isSearchOpen()) {
