@@ -9,9 +9,9 @@ import io.elvizo.core.views.themes.bluelion.BlueLionFilterHeaderFragment;
 
 public class SearchHeaderFragment extends BlueLionFilterHeaderFragment {
     @Override
-    public final void onViewCreated(View layout, Bundle args) {
+    public final void onViewCreated(View layout, Bundle savedInstanceState) {
         // Runs first so the inherited views and content are bound before this method adjusts them.
-        super.onViewCreated(layout, args);
+        super.onViewCreated(layout, savedInstanceState);
 
         // Without a content title, show a centered default header text instead
         if (this.content == null || this.content.title == null) {
