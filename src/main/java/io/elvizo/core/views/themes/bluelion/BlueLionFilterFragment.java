@@ -19,11 +19,11 @@ public final class BlueLionFilterFragment extends BlueLionFilterHeaderFragment i
   private View rootView;
 
   @Override public void onCreate(Bundle savedInstanceState) {
-    // This fragment's notifier is installed only while super.a runs, and the previous one is put
+    // This fragment's notifier is installed only while super.onCreate runs, and the previous one is put
     // back afterwards.
     OnViewChangedNotifier oldStateSaver = OnViewChangedNotifier.replaceNotifier(stateSaver);
     if (savedInstanceState != null) {
-      // Restored before super.a, so super.a already sees the saved values.
+      // Restored before super.onCreate, so super.onCreate already sees the saved values.
       this.post = Parcels.unwrap(savedInstanceState.getParcelable("postData"));
       this.content = Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
     }
@@ -38,13 +38,13 @@ public final class BlueLionFilterFragment extends BlueLionFilterHeaderFragment i
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    // Drops the root view reference once super.e has finished.
+    // Drops the root view reference once super.onDestroyView has finished.
     rootView = null;
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // stateSaver.a runs only after super.onViewCreated has finished.
+    // stateSaver.notifyViewChanged runs only after super.onViewCreated has finished.
     stateSaver.notifyViewChanged(this);
   }
 
@@ -54,7 +54,7 @@ public final class BlueLionFilterFragment extends BlueLionFilterHeaderFragment i
 
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // These keys must match the ones read back in a.
+    // These keys must match the ones read back in onCreate.
     outState.putParcelable("postData", Parcels.wrap(this.post));
     outState.putParcelable("contentData", Parcels.wrap(this.content));
   }

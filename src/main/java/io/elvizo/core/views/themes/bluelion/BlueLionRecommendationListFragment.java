@@ -18,11 +18,11 @@ public final class BlueLionRecommendationListFragment extends BlueLionRecommenda
   private View rootView;
 
   @Override public void onCreate(Bundle savedInstanceState) {
-    // This fragment's notifier is swapped in only while super.a runs, and the previous one is
+    // This fragment's notifier is swapped in only while super.onCreate runs, and the previous one is
     // restored afterwards.
     OnViewChangedNotifier oldStateSaver = OnViewChangedNotifier.replaceNotifier(stateSaver);
     if (savedInstanceState != null) {
-      // Restored before super.a, so the parent already sees the saved post.
+      // Restored before super.onCreate, so the parent already sees the saved post.
       this.post = Parcels.unwrap(savedInstanceState.getParcelable("contentPost"));
     }
     super.onCreate(savedInstanceState);
@@ -36,7 +36,7 @@ public final class BlueLionRecommendationListFragment extends BlueLionRecommenda
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    // Drops the root view reference after super.e.
+    // Drops the root view reference after super.onDestroyView.
     rootView = null;
   }
 
@@ -51,7 +51,7 @@ public final class BlueLionRecommendationListFragment extends BlueLionRecommenda
 
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // The key must match the one read back in a.
+    // The key must match the one read back in onCreate.
     outState.putParcelable("contentPost", Parcels.wrap(this.post));
   }
 }

@@ -21,11 +21,11 @@ public final class BlueLionSliderArticleFragment extends BlueLionSliderFragment 
   private View rootView;
 
   @Override public void onCreate(Bundle savedInstanceState) {
-    // This fragment's notifier is swapped in only around super.a, and the previous one is put back
+    // This fragment's notifier is swapped in only around super.onCreate, and the previous one is put back
     // afterwards.
     OnViewChangedNotifier oldStateSaver = OnViewChangedNotifier.replaceNotifier(stateSaver);
     if (savedInstanceState != null) {
-      // Restored before super.a, so the parent setup sees the saved post and content.
+      // Restored before super.onCreate, so the parent setup sees the saved post and content.
       this.post = (Post) Parcels.unwrap(savedInstanceState.getParcelable("postData"));
       this.content = (AppInfo.Content) Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
     }
@@ -45,7 +45,7 @@ public final class BlueLionSliderArticleFragment extends BlueLionSliderFragment 
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // stateSaver.a runs only after super.onViewCreated has finished.
+    // stateSaver.notifyViewChanged runs only after super.onViewCreated has finished.
     stateSaver.notifyViewChanged(this);
   }
 
@@ -56,7 +56,7 @@ public final class BlueLionSliderArticleFragment extends BlueLionSliderFragment 
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     outState.putParcelable("postData", Parcels.wrap(this.post));
-    // Keys must match those read back in a.
+    // Keys must match those read back in onCreate.
     outState.putParcelable("contentData", Parcels.wrap(this.content));
   }
 }

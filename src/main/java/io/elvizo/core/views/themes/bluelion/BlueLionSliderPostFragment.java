@@ -19,11 +19,11 @@ public final class BlueLionSliderPostFragment extends BlueLionSliderContentFragm
   private View rootView;
 
   @Override public void onCreate(Bundle savedInstanceState) {
-    // This fragment's notifier is swapped in only around super.a, and the old one is restored
+    // This fragment's notifier is swapped in only around super.onCreate, and the old one is restored
     // afterwards.
     OnViewChangedNotifier oldStateSaver = OnViewChangedNotifier.replaceNotifier(stateSaver);
     if (savedInstanceState != null) {
-      // Restored before super.a, so the parent setup sees the saved post.
+      // Restored before super.onCreate, so the parent setup sees the saved post.
       this.post = Parcels.unwrap(savedInstanceState.getParcelable("postData"));
       this.content = Parcels.unwrap(savedInstanceState.getParcelable("contentData"));
     }
@@ -42,7 +42,7 @@ public final class BlueLionSliderPostFragment extends BlueLionSliderContentFragm
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-    // super.onViewCreated fills the title and date before stateSaver.a runs.
+    // super.onViewCreated fills the title and date before stateSaver.notifyViewChanged runs.
     super.onViewCreated(view, savedInstanceState);
     stateSaver.notifyViewChanged(this);
   }
@@ -53,7 +53,7 @@ public final class BlueLionSliderPostFragment extends BlueLionSliderContentFragm
 
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // Keys must match those read back in a.
+    // Keys must match those read back in onCreate.
     outState.putParcelable("postData", Parcels.wrap(this.post));
     outState.putParcelable("contentData", Parcels.wrap(this.content));
   }
