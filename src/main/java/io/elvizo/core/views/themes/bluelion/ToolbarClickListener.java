@@ -12,7 +12,7 @@ final class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every click goes to the toolbar; which view was clicked is ignored.
+        // Every click goes to the toolbar, together with the clicked view.
         toolbar.onClick(view);
     }
 }
