@@ -78,7 +78,7 @@ public class BlueLionPrevNextModule extends NeighborPostView {
 
             // The click cast assumes the module sits in a MainActivity; any other context throws
             // ClassCastException.
-            nextLayout.setOnClickListener(PrevNextItemListener.create(this));
+            nextLayout.setOnClickListener(NextOnlyClickListener.create(this));
 
         } else if (hasPrevious() && !hasNext()) {
 
@@ -96,7 +96,7 @@ public class BlueLionPrevNextModule extends NeighborPostView {
             paramsPrev.weight = 2;
             prevLayout.setLayoutParams(paramsPrev);
 
-            prevLayout.setOnClickListener(PrevNextLoadListener.create(this));
+            prevLayout.setOnClickListener(PreviousOnlyClickListener.create(this));
 
         } else if (hasNext() && hasPrevious()){
 
@@ -119,27 +119,27 @@ public class BlueLionPrevNextModule extends NeighborPostView {
             paramsPrev.weight = 1;
             prevLayout.setLayoutParams(paramsPrev);
 
-            prevLayout.setOnClickListener(PrevNextSwipeListener.create(this));
-            nextLayout.setOnClickListener(PrevNextTapListener.create(this));
+            prevLayout.setOnClickListener(PreviousClickListener.create(this));
+            nextLayout.setOnClickListener(NextClickListener.create(this));
         } else {
             // With no neighbours, the whole module is removed from layout rather than left blank.
             setVisibility(GONE);
         }
     }
 
-    final void onItemClick() {
+    final void onNextOnlyClick() {
         ((MainActivity) getContext()).openPost(0, nextPost, false);
     }
 
-    final void onLoadClick() {
+    final void onPreviousOnlyClick() {
         ((MainActivity) getContext()).openPost(0, previousPost, false);
     }
 
-    final void onSwipeClick() {
+    final void onPreviousClick() {
         ((MainActivity) getContext()).openPost(0, previousPost, false);
     }
 
-    final void onTapClick() {
+    final void onNextClick() {
         ((MainActivity) getContext()).openPost(0, nextPost, false);
     }
 }

@@ -3,20 +3,20 @@ package io.elvizo.core.views.themes.bluelion;
 import android.view.View;
 
 /**
- * Forwards every click to module.onSwipeClick, ignoring which view was clicked.
+ * Forwards every click to module.onNextOnlyClick, ignoring which view was clicked.
  */
-final class PrevNextSwipeListener implements View.OnClickListener {
+final class NextOnlyClickListener implements View.OnClickListener {
   private final BlueLionPrevNextModule module;
 
-  private PrevNextSwipeListener(BlueLionPrevNextModule module) {
+  private NextOnlyClickListener(BlueLionPrevNextModule module) {
     this.module = module;
   }
 
   @Override public void onClick(View view) {
-    module.onSwipeClick();
+    module.onNextOnlyClick();
   }
 
   public static View.OnClickListener create(BlueLionPrevNextModule module) {
-    return new PrevNextSwipeListener(module);
+    return new NextOnlyClickListener(module);
   }
 }

@@ -3,20 +3,20 @@ package io.elvizo.core.views.themes.bluelion;
 import android.view.View;
 
 /**
- * Forwards every click to module.onTapClick, ignoring which view was clicked.
+ * Forwards every click to module.onNextClick, ignoring which view was clicked.
  */
-final class PrevNextTapListener implements View.OnClickListener {
+final class NextClickListener implements View.OnClickListener {
   private final BlueLionPrevNextModule module;
 
-  private PrevNextTapListener(BlueLionPrevNextModule module) {
+  private NextClickListener(BlueLionPrevNextModule module) {
     this.module = module;
   }
 
   @Override public void onClick(View view) {
-    module.onTapClick();
+    module.onNextClick();
   }
 
   public static View.OnClickListener create(BlueLionPrevNextModule module) {
-    return new PrevNextTapListener(module);
+    return new NextClickListener(module);
   }
 }

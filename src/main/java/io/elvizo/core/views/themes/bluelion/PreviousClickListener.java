@@ -3,20 +3,20 @@ package io.elvizo.core.views.themes.bluelion;
 import android.view.View;
 
 /**
- * Forwards every click to module.onLoadClick, ignoring which view was clicked.
+ * Forwards every click to module.onPreviousClick, ignoring which view was clicked.
  */
-final class PrevNextLoadListener implements View.OnClickListener {
+final class PreviousClickListener implements View.OnClickListener {
   private final BlueLionPrevNextModule module;
 
-  private PrevNextLoadListener(BlueLionPrevNextModule module) {
+  private PreviousClickListener(BlueLionPrevNextModule module) {
     this.module = module;
   }
 
   @Override public void onClick(View view) {
-    module.onLoadClick();
+    module.onPreviousClick();
   }
 
   public static View.OnClickListener create(BlueLionPrevNextModule module) {
-    return new PrevNextLoadListener(module);
+    return new PreviousClickListener(module);
   }
 }
