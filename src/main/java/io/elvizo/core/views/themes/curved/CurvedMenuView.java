@@ -134,8 +134,7 @@ public class CurvedMenuView extends PageMenuView {
                 .getSystemService(getContext().LAYOUT_INFLATER_SERVICE);
         // With no parent, the layout params of the item's root are not applied until the item is
         // added to a container.
-        View menuItem = inflater.inflate(R.layout.menu_item_6, null);
-        return menuItem;
+        return inflater.inflate(R.layout.menu_item_6, null);
     }
 
     @Override
@@ -171,7 +170,7 @@ public class CurvedMenuView extends PageMenuView {
             ValueAnimator animator = ValueAnimator.ofInt(0, ApiClient.ScreenSize.height);
             animator.setDuration(500);
             animator.setInterpolator(new AccelerateInterpolator());
-            animator.addUpdateListener(MenuAnimatorUpdateListener.create(this));
+            animator.addUpdateListener(ShowAnimationUpdateListener.create(this));
             animator.start();
 
             ((CurvedToolbarView) activity.toolbar).setMenuOpen(expanded);
@@ -204,7 +203,7 @@ public class CurvedMenuView extends PageMenuView {
             ValueAnimator animator = ValueAnimator.ofInt(ApiClient.ScreenSize.height, 0);
             animator.setDuration(500);
             animator.setInterpolator(new AccelerateInterpolator());
-            animator.addUpdateListener(MenuAnimatorUpdateListener2.create(this));
+            animator.addUpdateListener(HideAnimationUpdateListener.create(this));
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {}

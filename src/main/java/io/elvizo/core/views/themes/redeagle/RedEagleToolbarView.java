@@ -8,6 +8,7 @@ import android.os.Build;
 import android.transition.TransitionManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -64,7 +65,7 @@ public class RedEagleToolbarView extends SearchBarView {
 
     protected DrawerArrowDrawable drawerArrow;
 
-    private boolean searchActive = false;
+    private boolean menuOpen = false;
 
     protected TriangleView triangleOverlay;
 
@@ -133,8 +134,7 @@ public class RedEagleToolbarView extends SearchBarView {
      */
     static boolean onSearchEditorAction(RedEagleToolbarView view, int actionId) {
         boolean handled;
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The keyboard closes even when no search listener is set.
             AppUtils.hideKeyboard(view);
 
@@ -175,8 +175,7 @@ public class RedEagleToolbarView extends SearchBarView {
             // black. Past 500 both stay at full.
             if (i >= 0) {
                 Drawable overlay = getResources().getDrawable(R.drawable.header_overlay).mutate();
-                int sa = 205;
-                overlay.setAlpha((int) (sa * Math.min(1.0f, (float) i / 500)));
+                overlay.setAlpha((int) (205 * Math.min(1.0f, (float) i / 500)));
                 setBackground(overlay);
 
                 rightButton.setColorFilter(
@@ -232,7 +231,7 @@ public class RedEagleToolbarView extends SearchBarView {
                 titleContainer.setVisibility(INVISIBLE);
                 searchContainer.setVisibility(INVISIBLE);
 
-                setBackgroundColor(0);
+                setBackgroundColor(Color.TRANSPARENT);
                 triangleOverlay.setVisibility(mode == Mode.MODE_3 ? View.VISIBLE : INVISIBLE);
                 break;
             case Mode.MODE_4:
@@ -310,9 +309,9 @@ public class RedEagleToolbarView extends SearchBarView {
             AppUtils.hideKeyboard(activity.toolbarContainer);
             AppUtils.hideKeyboard(activity.contentHost);
 
-            // While search is active, the same button shows the close icon and hides the menu
+            // While the menu is open, the same button shows the close icon and hides the menu
             // instead.
-            if (!searchActive) {
+            if (!menuOpen) {
                 activity.navigationView.showMenu();
             } else {
                 activity.navigationView.hideMenu();
@@ -320,9 +319,9 @@ public class RedEagleToolbarView extends SearchBarView {
         }
     }
 
-    final public void setSearchMode(boolean b) {
-        searchActive = b;
-        if (searchActive) {
+    final public void setMenuOpen(boolean menuOpen) {
+        this.menuOpen = menuOpen;
+        if (this.menuOpen) {
             // The close icon is enlarged to 1.3, and the scale returns to 1 with the arrow.
             menuButton.setImageDrawable(getResources().getDrawable(R.drawable.close_icon_black));
             menuButton.setScaleX(1.3f);
