@@ -137,7 +137,7 @@ public class AppListActivity extends CalligraphyActivity implements SwipeRefresh
         swipeRefreshLayout.setRefreshing(true);
         // Turns the spinner on by hand because onCreate and retry call this without a swipe. The
         // callback turns it off on both success and failure.
-        ApiClient.communication.service.getAppList().enqueue(new AppListActivity$2(this));
+        ApiClient.communication.service.getAppList().enqueue(new AppListCallback(this));
     }
 
     @Override

@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Handles the app list response for AppListActivity. Both paths turn the refresh spinner off.
  */
-final class AppListActivity$2 extends ApiCallback<ApiResponse<List<DashboardApp>>> {
+final class AppListCallback extends ApiCallback<ApiResponse<List<DashboardApp>>> {
 	final AppListActivity activity;
 
-	AppListActivity$2(AppListActivity appListActivity) {
+	AppListCallback(AppListActivity appListActivity) {
 		super();
 		activity = appListActivity;
 	}
