@@ -23,7 +23,7 @@ final class AppListCallback extends ApiCallback<ApiResponse<List<DashboardApp>>>
 	@Override
 	public final void onFailure(Throwable throwable, ApiResponse apiresponse) {
 		// The retry action calls onRefresh again, which sends a new request with a new callback.
-		Snackbar.make(activity.findViewById(R.id.RelativeLayout1), activity.getString(R.string.network_error), 0).setAction(activity.getString(R.string.retry), RetryClickListener.create(this)).show();
+		Snackbar.make(activity.findViewById(R.id.RelativeLayout1), activity.getString(R.string.network_error), Snackbar.LENGTH_LONG).setAction(activity.getString(R.string.retry), RetryClickListener.create(this)).show();
 		activity.swipeRefreshLayout.setRefreshing(false);
 	}
 
