@@ -1,5 +1,6 @@
 package io.elvizo.core;
 
+import android.graphics.Color;
 import android.view.View;
 
 final class ClearBackgroundRunnable implements Runnable {
@@ -15,10 +16,10 @@ final class ClearBackgroundRunnable implements Runnable {
   }
 
   /**
-   * Color 0 is fully transparent, which lets whatever is behind show through.
+   * A transparent background lets whatever is behind show through.
    */
   @Override public final void run() {
-    target.setBackgroundColor(0);
+    target.setBackgroundColor(Color.TRANSPARENT);
   }
 
 }

@@ -253,7 +253,7 @@ public final class TutorialFragment extends Fragment {
           // stroke 50 and size 210; i=5 gives stroke 110 and size 690.
           drawable.setStroke(i * 20 + 10, colors[i]);
           drawable.setSize(i * 20 + 90 + i * i * 20, i * 20 + 90 + i * i * 20);
-          drawable.setColor(0); // 0= alpha fully transparent
+          drawable.setColor(Color.TRANSPARENT);
           circleView.setImageDrawable(drawable);
           circleContainer.addView(circleView);
           circleView.setScaleX(0f);
