@@ -4,14 +4,14 @@ import io.elvizo.core.helpers.AppState;
 
 final class TutorialDoneRunnable implements Runnable {
 
-  private final TutorialFragment listener;
+  private final TutorialFragment fragment;
 
-  private TutorialDoneRunnable(TutorialFragment listener) {
-    this.listener = listener;
+  private TutorialDoneRunnable(TutorialFragment fragment) {
+    this.fragment = fragment;
   }
 
-  public static Runnable create(TutorialFragment listener) {
-    return new TutorialDoneRunnable(listener);
+  public static Runnable create(TutorialFragment fragment) {
+    return new TutorialDoneRunnable(fragment);
   }
 
   /**
@@ -21,8 +21,8 @@ final class TutorialDoneRunnable implements Runnable {
     AppState.identity.tutorialDone = true;
     AppState.save();
 
-    if (listener.finishListener != null) {
-      listener.finishListener.onDone();
+    if (fragment.finishListener != null) {
+      fragment.finishListener.onDone();
     }
   }
 }
