@@ -68,8 +68,8 @@ public class SocialLoginActivity extends Activity {
                 };
 
                 // Profile data can only be requested with a current access token
-                boolean enableBuildForSuccessButton = AccessToken.getCurrentAccessToken() != null;
-                if (enableBuildForSuccessButton) {
+                boolean hasAccessToken = AccessToken.getCurrentAccessToken() != null;
+                if (hasAccessToken) {
                     GraphRequest request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), new FacebookProfileCallback(callback));
 
                     Bundle parameters = new Bundle();
