@@ -23,8 +23,6 @@ final class CommentClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CommentsAdapter adapter = this.adapter;
-        Comment comment = this.comment;
         // No listener means the click is ignored.
         if (adapter.clickListener != null) {
             adapter.clickListener.onCommentClick(view, comment);

@@ -24,7 +24,6 @@ final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallb
     @Override
     public void onCompleted(JSONObject object, GraphResponse response) {
 
-        SocialLoginExtension.ProfileCallback callback = this.callback;
         // When the response carries an error, its message goes to onError and nothing is stored.
         if (response.getError() != null) {
             callback.onError(response.getError().getErrorMessage());
