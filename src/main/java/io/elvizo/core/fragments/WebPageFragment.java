@@ -92,7 +92,7 @@ public class WebPageFragment extends BaseFragment {
 
           if (url.toLowerCase().contains(".jpg") || url.toLowerCase().contains(".jpeg") || url.toLowerCase().contains
               (".png") || url.toLowerCase().contains(".webp")) {
-            AppUtils.openExternal(getActivity(), url);
+            AppUtils.showImage(getActivity(), url);
 
           } else if (AppState.config.wpBlog != null && url.contains(AppState.config.wpBlog.hostname) && !url.contains("?no_post")) {
             // URL represents a WordPress blog link

@@ -112,7 +112,7 @@ public final class AppUtils {
     /**
      * Shows an image full screen in the theme's image viewer.
      */
-    public static void openExternal(Activity activity, String url) {
+    public static void showImage(Activity activity, String url) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(ApiClient.viewFactory.createContainer(url));
         dialog.show();

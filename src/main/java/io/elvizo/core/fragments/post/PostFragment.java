@@ -220,7 +220,7 @@ public class PostFragment extends BaseFragment {
         // Checked first: any URL containing an image extension anywhere, in any case, opens
         // externally, even a page link.
         if (url.toLowerCase().contains(".jpg") || url.toLowerCase().contains(".jpeg") || url.toLowerCase().contains(".png") || url.toLowerCase().contains(".webp")) {
-          AppUtils.openExternal(getActivity(), url);
+          AppUtils.showImage(getActivity(), url);
         } else if (url.startsWith("elvizo://page/")) {
           String pageName = url.replace("elvizo://page/", "");
 
