@@ -173,8 +173,8 @@ public final class TutorialFragment extends Fragment {
         }
 
         image.setImageResource(R.drawable.readlater);
-        ImageView imageView1 = (ImageView) v.findViewById(R.id.filterView);
-        imageView1.setImageResource(R.drawable.iphone);
+        ImageView illustration = (ImageView) v.findViewById(R.id.filterView);
+        illustration.setImageResource(R.drawable.iphone);
         TextView textView1 = (TextView) v.findViewById(R.id.welcomeLabel);
         textView1.setTypeface(Fonts.typeface);
         TextView textView2 = (TextView) v.findViewById(R.id.textView2);
@@ -205,8 +205,8 @@ public final class TutorialFragment extends Fragment {
         }
 
         image.setImageResource(R.drawable.tuticon);
-        ImageView imageView1 = (ImageView) v.findViewById(R.id.filterView);
-        imageView1.setImageResource(R.drawable.tutorial);
+        ImageView illustration = (ImageView) v.findViewById(R.id.filterView);
+        illustration.setImageResource(R.drawable.tutorial);
         TextView textView1 = (TextView) v.findViewById(R.id.welcomeLabel);
         textView1.setTypeface(Fonts.typeface);
         TextView textView2 = (TextView) v.findViewById(R.id.textView2);
