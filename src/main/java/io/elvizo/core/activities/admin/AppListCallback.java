@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Handles the app list response for AppListActivity. Both paths turn the refresh spinner off.
  */
-final class AppListActivity$2 extends ApiCallback<ApiResponse<List<DashboardApp>>> {
+final class AppListCallback extends ApiCallback<ApiResponse<List<DashboardApp>>> {
 	final AppListActivity activity;
 
-	AppListActivity$2(AppListActivity appListActivity) {
+	AppListCallback(AppListActivity appListActivity) {
 		super();
 		activity = appListActivity;
 	}
@@ -23,7 +23,7 @@ final class AppListActivity$2 extends ApiCallback<ApiResponse<List<DashboardApp>
 	@Override
 	public final void onFailure(Throwable throwable, ApiResponse apiresponse) {
 		// The retry action calls onRefresh again, which sends a new request with a new callback.
-		Snackbar.make(activity.findViewById(R.id.RelativeLayout1), activity.getString(R.string.network_error), 0).setAction(activity.getString(R.string.retry), RetryClickListener.create(this)).show();
+		Snackbar.make(activity.findViewById(R.id.RelativeLayout1), activity.getString(R.string.network_error), Snackbar.LENGTH_LONG).setAction(activity.getString(R.string.retry), RetryClickListener.create(this)).show();
 		activity.swipeRefreshLayout.setRefreshing(false);
 	}
 
