@@ -25,7 +25,7 @@ import io.elvizo.a2416.R;
 import io.elvizo.core.SplashScreen;
 import io.elvizo.core.api.ApiClient;
 import io.elvizo.core.api.ApiSession;
-import io.elvizo.core.api.ApiSession$3;
+import io.elvizo.core.api.DisqusLoginCallback;
 import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.helpers.Push;
 import io.elvizo.core.views.themes.generic.SearchBarView;
@@ -206,7 +206,7 @@ public class SettingsFragment extends BaseFragment {
                             // The code is exchanged for a token through the app's API, not in the
                             // WebView.
                             ApiClient.communication.service.requestDisqusToken(AppState.identity.appId, code)
-                                    .enqueue(new ApiSession$3(new ApiSession.DisqusCallback() {
+                                    .enqueue(new DisqusLoginCallback(new ApiSession.DisqusCallback() {
                                         @Override
                                         public void onLoginSuccess() {
                                             fragment.username.setVisibility(View.GONE);

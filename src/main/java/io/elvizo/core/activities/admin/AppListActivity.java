@@ -25,8 +25,8 @@ import io.elvizo.core.CalligraphyActivity;
 import io.elvizo.core.adapters.AppsListAdapter;
 import io.elvizo.core.api.ApiClient;
 import io.elvizo.core.api.ApiSession;
-import io.elvizo.core.api.ApiSession$2;
 import io.elvizo.core.api.CommunicationManager;
+import io.elvizo.core.api.LogoutCallback;
 import io.elvizo.core.api.models.DashboardApp;
 import io.elvizo.core.helpers.AppUtils;
 
@@ -88,7 +88,7 @@ public class AppListActivity extends CalligraphyActivity implements SwipeRefresh
         ApiSession.loggedIn = false;
         ApiSession.clear();
 
-        ApiClient.communication.service.endSession().enqueue(new ApiSession$2());
+        ApiClient.communication.service.endSession().enqueue(new LogoutCallback());
 
         logoutButton.animate().scaleX(0).scaleY(0).start();
         swipeRefreshLayout.animate().alpha(0).setListener(new AppUtils.SimpleAnimatorListener() {

@@ -25,7 +25,7 @@ import io.elvizo.a2416.R;
 import io.elvizo.core.CalligraphyActivity;
 import io.elvizo.core.api.ApiClient;
 import io.elvizo.core.api.ApiSession;
-import io.elvizo.core.api.ApiSession$1;
+import io.elvizo.core.api.LoginCallback;
 import io.elvizo.core.helpers.Fonts;
 
 /**
@@ -134,7 +134,7 @@ public class LoginActivity extends CalligraphyActivity {
         String user = username.getText().toString();
         String pass = password.getText().toString();
 
-        ApiClient.communication.service.authenticate(user, pass).enqueue(new ApiSession$1(callback));
+        ApiClient.communication.service.authenticate(user, pass).enqueue(new LoginCallback(callback));
     }
 
 }

@@ -6,11 +6,11 @@ import io.elvizo.core.api.models.AuthResponse;
 /**
  * Disqus code exchange answer: stores the token, then tells the settings screen.
  */
-public class ApiSession$3 extends ApiCallback<ApiResponse<AuthResponse.Token>> {
+public class DisqusLoginCallback extends ApiCallback<ApiResponse<AuthResponse.Token>> {
 
     private final ApiSession.DisqusCallback callback;
 
-    public ApiSession$3(ApiSession.DisqusCallback callback) {
+    public DisqusLoginCallback(ApiSession.DisqusCallback callback) {
         this.callback = callback;
     }
 

@@ -5,7 +5,7 @@ import io.elvizo.core.api.models.ApiResponse;
 /**
  * Logout answer: the session is already dropped on the device, so the result is not used.
  */
-public class ApiSession$2 extends ApiCallback<ApiResponse<Object>> {
+public class LogoutCallback extends ApiCallback<ApiResponse<Object>> {
 
     @Override
     public void onSuccess(ApiResponse<Object> response) {

@@ -6,11 +6,11 @@ import io.elvizo.core.api.models.SessionResponse;
 /**
  * Login answer: stores the admin session, then tells the login screen.
  */
-public class ApiSession$1 extends ApiCallback<ApiResponse<SessionResponse>> {
+public class LoginCallback extends ApiCallback<ApiResponse<SessionResponse>> {
 
     private final ApiSession.SessionCallback callback;
 
-    public ApiSession$1(ApiSession.SessionCallback callback) {
+    public LoginCallback(ApiSession.SessionCallback callback) {
         this.callback = callback;
     }
 
