@@ -76,13 +76,13 @@ public class SettingsFragment extends BaseFragment {
 
         //setup settings
         onlyImportant.setChecked(AppState.userSettings.onlyImportant);
-        onlyImportant.setOnCheckedChangeListener(SettingsFirstToggleListener.getInstance());
+        onlyImportant.setOnCheckedChangeListener(OnlyImportantToggleListener.getInstance());
 
         articleOnly.setChecked(AppState.userSettings.articleOnly);
-        articleOnly.setOnCheckedChangeListener(SettingsSecondToggleListener.getInstance());
+        articleOnly.setOnCheckedChangeListener(ArticleOnlyToggleListener.getInstance());
 
         videoOnly.setChecked(AppState.userSettings.videoOnly);
-        videoOnly.setOnCheckedChangeListener(SettingsThirdToggleListener.getInstance());
+        videoOnly.setOnCheckedChangeListener(VideoOnlyToggleListener.getInstance());
 
         if (AppState.config.settings.pagesSettingsTopicselectionDisable) {
             // INVISIBLE rather than GONE, so the topics row still takes its space in the layout.
@@ -90,9 +90,9 @@ public class SettingsFragment extends BaseFragment {
         }
 
         username.setText(AppState.userSettings.username);
-        username.setOnFocusChangeListener(SettingsFirstFocusListener.create(this));
+        username.setOnFocusChangeListener(UsernameFocusListener.create(this));
         email.setText(AppState.userSettings.email);
-        email.setOnFocusChangeListener(SettingsSecondFocusListener.create(this));
+        email.setOnFocusChangeListener(EmailFocusListener.create(this));
 
         if (AppState.config.settings.postsCommentsDisable) {
             commentContainer.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class SettingsFragment extends BaseFragment {
         // The social logout section is only shown for app id 1015.
         if (AppState.identity.appId == 1015) {
             socialContainer.setVisibility(View.VISIBLE);
-            logoutSocial.setOnClickListener(SettingsClickListener.create(this));
+            logoutSocial.setOnClickListener(LogoutSocialClickListener.create(this));
         }
 
         // activity is null when the host is not MainActivity.

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Stateless, so one shared instance serves every button.
  */
-final class SettingsSecondToggleListener implements CompoundButton.OnCheckedChangeListener {
-  private static final SettingsSecondToggleListener instance = new SettingsSecondToggleListener();
+final class ArticleOnlyToggleListener implements CompoundButton.OnCheckedChangeListener {
+  private static final ArticleOnlyToggleListener instance = new ArticleOnlyToggleListener();
   
-  private SettingsSecondToggleListener() {
+  private ArticleOnlyToggleListener() {
   }
   
   @Override

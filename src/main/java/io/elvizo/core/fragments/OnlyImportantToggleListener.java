@@ -5,16 +5,16 @@ import android.widget.CompoundButton;
 /**
  * Stateless, so one shared instance serves every button.
  */
-final class SettingsThirdToggleListener implements CompoundButton.OnCheckedChangeListener {
-  private static final SettingsThirdToggleListener instance = new SettingsThirdToggleListener();
+final class OnlyImportantToggleListener implements CompoundButton.OnCheckedChangeListener {
+  private static final OnlyImportantToggleListener instance = new OnlyImportantToggleListener();
   
-  private SettingsThirdToggleListener() {
+  private OnlyImportantToggleListener() {
   }
   
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
     // The button is ignored; only the new checked state is passed on.
-    SettingsFragment.saveVideoOnly(isChecked);
+    SettingsFragment.saveOnlyImportant(isChecked);
   }
   
   public static CompoundButton.OnCheckedChangeListener getInstance() {

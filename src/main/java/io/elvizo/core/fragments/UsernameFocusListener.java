@@ -3,12 +3,12 @@ package io.elvizo.core.fragments;
 import android.view.View;
 
 /**
- * Handles focus changes for the first settings field.
+ * Saves the username field when its focus changes.
  */
-final class SettingsFirstFocusListener implements View.OnFocusChangeListener {
+final class UsernameFocusListener implements View.OnFocusChangeListener {
   private final SettingsFragment fragment;
   
-  private SettingsFirstFocusListener(SettingsFragment fragment) {
+  private UsernameFocusListener(SettingsFragment fragment) {
     this.fragment = fragment;
   }
   
@@ -19,6 +19,6 @@ final class SettingsFirstFocusListener implements View.OnFocusChangeListener {
   }
   
   public static View.OnFocusChangeListener create(SettingsFragment fragment) {
-    return new SettingsFirstFocusListener(fragment);
+    return new UsernameFocusListener(fragment);
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to SettingsFragment.logoutSocialAccount for the given fragment.
  */
-final class SettingsClickListener implements View.OnClickListener {
+final class LogoutSocialClickListener implements View.OnClickListener {
   private final SettingsFragment fragment;
   
-  private SettingsClickListener(SettingsFragment fragment) {
+  private LogoutSocialClickListener(SettingsFragment fragment) {
     this.fragment = fragment;
   }
   
@@ -18,6 +18,6 @@ final class SettingsClickListener implements View.OnClickListener {
   }
   
   public static View.OnClickListener create(SettingsFragment fragment) {
-    return new SettingsClickListener(fragment);
+    return new LogoutSocialClickListener(fragment);
   }
 }

@@ -3,12 +3,12 @@ package io.elvizo.core.fragments;
 import android.view.View;
 
 /**
- * Handles focus changes for the second settings field.
+ * Saves the email field when its focus changes.
  */
-final class SettingsSecondFocusListener implements View.OnFocusChangeListener {
+final class EmailFocusListener implements View.OnFocusChangeListener {
   private final SettingsFragment fragment;
   
-  private SettingsSecondFocusListener(SettingsFragment fragment) {
+  private EmailFocusListener(SettingsFragment fragment) {
     this.fragment = fragment;
   }
   
@@ -19,6 +19,6 @@ final class SettingsSecondFocusListener implements View.OnFocusChangeListener {
   }
   
   public static View.OnFocusChangeListener create(SettingsFragment fragment) {
-    return new SettingsSecondFocusListener(fragment);
+    return new EmailFocusListener(fragment);
   }
 }

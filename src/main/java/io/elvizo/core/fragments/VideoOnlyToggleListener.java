@@ -5,16 +5,16 @@ import android.widget.CompoundButton;
 /**
  * Stateless, so one shared instance serves every button.
  */
-final class SettingsFirstToggleListener implements CompoundButton.OnCheckedChangeListener {
-  private static final SettingsFirstToggleListener instance = new SettingsFirstToggleListener();
+final class VideoOnlyToggleListener implements CompoundButton.OnCheckedChangeListener {
+  private static final VideoOnlyToggleListener instance = new VideoOnlyToggleListener();
   
-  private SettingsFirstToggleListener() {
+  private VideoOnlyToggleListener() {
   }
   
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
     // The button is ignored; only the new checked state is passed on.
-    SettingsFragment.saveOnlyImportant(isChecked);
+    SettingsFragment.saveVideoOnly(isChecked);
   }
   
   public static CompoundButton.OnCheckedChangeListener getInstance() {
