@@ -24,17 +24,17 @@ import android.webkit.WebView;
 import io.elvizo.a2416.R;
 import io.elvizo.core.activities.blog.MainActivity_;
 import io.elvizo.core.api.ApiClient;
-import io.elvizo.core.fragments.ContentFragment;
+import io.elvizo.core.fragments.FilterScreenFragment;
 import io.elvizo.core.fragments.HtmlPageFragment;
-import io.elvizo.core.fragments.PostListFilterFragment;
+import io.elvizo.core.fragments.PostListScreenFragment;
 import io.elvizo.core.fragments.PostListFragment;
 import io.elvizo.core.fragments.ReadLaterScreenFragment;
-import io.elvizo.core.fragments.ScopedFragment;
+import io.elvizo.core.fragments.WebPageScreenFragment;
 import io.elvizo.core.fragments.SearchScreenFragment;
 import io.elvizo.core.fragments.SettingsScreenFragment;
 import io.elvizo.core.fragments.ShareAppScreenFragment;
 import io.elvizo.core.fragments.TwitterScreenFragment;
-import io.elvizo.core.fragments.post.SavedPostFragment;
+import io.elvizo.core.fragments.post.PostScreenFragment;
 import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.views.themes.bluelion.BlueLionMenuView;
 import io.elvizo.core.views.themes.bluelion.BlueLionPostLoadingIndicator;
@@ -135,7 +135,7 @@ public class MainScreenTest {
     }
 
     private static void waitForPost(final MainActivity_ main, String postId) throws Exception {
-        TestPlatform.waitFor(() -> content(main) instanceof SavedPostFragment);
+        TestPlatform.waitFor(() -> content(main) instanceof PostScreenFragment);
         assertEquals(postId, content(main).getArguments().getString("post_id"));
         assertSame(content(main), main.getFragmentManager().findFragmentByTag("POST"));
     }
@@ -154,7 +154,7 @@ public class MainScreenTest {
         assertEquals(View.GONE, loadingIndicator(main).getVisibility());
         assertEquals(Color.rgb(24, 109, 183), main.getWindow().getStatusBarColor());
         assertEquals("News", main.currentPage.title);
-        assertTrue(content(main) instanceof PostListFilterFragment);
+        assertTrue(content(main) instanceof PostListScreenFragment);
         assertSame(content(main), main.getFragmentManager().findFragmentByTag("PAGE"));
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.tutorial_container));
     }
@@ -163,8 +163,8 @@ public class MainScreenTest {
     public void eachMenuPageShowsItsScreenMarksItsRowAndClosesTheMenu() throws Exception {
         MainActivity_ main = start(new Intent(Intent.ACTION_MAIN));
         DrawerLayout drawer = (DrawerLayout) main.rootContainer;
-        Class<?>[] screens = {PostListFilterFragment.class, ContentFragment.class, ReadLaterScreenFragment.class,
-                SearchScreenFragment.class, TwitterScreenFragment.class, ScopedFragment.class,
+        Class<?>[] screens = {PostListScreenFragment.class, FilterScreenFragment.class, ReadLaterScreenFragment.class,
+                SearchScreenFragment.class, TwitterScreenFragment.class, WebPageScreenFragment.class,
                 ShareAppScreenFragment.class, SettingsScreenFragment.class};
         for (int row = screens.length - 1; row >= 0; row--) {
             openMenu(main);
@@ -228,7 +228,7 @@ public class MainScreenTest {
         ActivityController<MainActivity_> controller = launch(DONE, new Intent(Intent.ACTION_VIEW, Uri.parse("blogapp://page/2")));
         MainActivity_ main = controller.get();
         assertEquals("Topics", main.currentPage.title);
-        assertEquals(ContentFragment.class, content(main).getClass());
+        assertEquals(FilterScreenFragment.class, content(main).getClass());
 
         relaunch(controller, new Intent(Intent.ACTION_VIEW, Uri.parse("https://1.app.blogapp.example/page/settings")));
         idle();
@@ -271,14 +271,14 @@ public class MainScreenTest {
         waitForPost(main, "101");
         main.onBackPressed();
         idle();
-        assertTrue(content(main) instanceof PostListFilterFragment);
+        assertTrue(content(main) instanceof PostListScreenFragment);
         assertFalse(main.isFinishing());
 
         relaunch(controller, new Intent(Intent.ACTION_MAIN).putExtra("showPost", "102"));
         waitForPost(main, "102");
         main.toolbar.findViewById(R.id.menu_button).performClick();
         idle();
-        assertTrue(content(main) instanceof PostListFilterFragment);
+        assertTrue(content(main) instanceof PostListScreenFragment);
         openMenu(main);
         assertTrue(((DrawerLayout) main.rootContainer).isDrawerOpen(main.navigationView));
 
@@ -297,7 +297,7 @@ public class MainScreenTest {
         idle();
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertFalse(main.isFinishing());
-        assertTrue(content(main) instanceof ScopedFragment);
+        assertTrue(content(main) instanceof WebPageScreenFragment);
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }

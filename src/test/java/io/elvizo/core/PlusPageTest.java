@@ -13,7 +13,7 @@ import io.elvizo.a2416.R;
 import io.elvizo.core.activities.blog.MainActivity_;
 import io.elvizo.core.api.ApiClient;
 import io.elvizo.core.fragments.PlusFragment;
-import io.elvizo.core.fragments.PostListFilterFragment;
+import io.elvizo.core.fragments.PostListScreenFragment;
 import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.helpers.BillingManager;
 import io.elvizo.stub.server.ApiServer;
@@ -89,6 +89,6 @@ public class PlusPageTest {
     @Test
     public void withThePlusSettingOffThePageFallsBackToThePostList() {
         AppState.config.settings.pagesPlusEnable = false;
-        assertEquals(PostListFilterFragment.class, openPlusPage().getClass());
+        assertEquals(PostListScreenFragment.class, openPlusPage().getClass());
     }
 }

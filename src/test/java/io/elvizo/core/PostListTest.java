@@ -27,9 +27,9 @@ import io.elvizo.core.activities.blog.MainActivity_;
 import io.elvizo.core.api.ApiClient;
 import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.api.models.Post;
-import io.elvizo.core.fragments.ContentFragment;
-import io.elvizo.core.fragments.PostListFilterFragment;
-import io.elvizo.core.fragments.post.SavedPostFragment;
+import io.elvizo.core.fragments.FilterScreenFragment;
+import io.elvizo.core.fragments.PostListScreenFragment;
+import io.elvizo.core.fragments.post.PostScreenFragment;
 import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.views.themes.ReadLaterIndicator;
 import io.elvizo.core.views.themes.generic.HeaderView;
@@ -265,7 +265,7 @@ public class PostListTest {
 
         row("Three days in the hills").performClick();
         TestPlatform.waitFor(() -> main.getFragmentManager().findFragmentByTag("POST") != null);
-        assertEquals("102", ((SavedPostFragment) main.getFragmentManager().findFragmentByTag("POST")).model.id);
+        assertEquals("102", ((PostScreenFragment) main.getFragmentManager().findFragmentByTag("POST")).model.id);
     }
 
     @Test
@@ -274,12 +274,12 @@ public class PostListTest {
         TestPlatform.storeConfig(app, 1);
         start();
         open("Topics");
-        assertTrue(shown() instanceof ContentFragment);
+        assertTrue(shown() instanceof FilterScreenFragment);
         assertEquals(Arrays.asList("Cooking", "Travel", "Gardening"), titles());
         row("Cooking").performClick();
         TestPlatform.waitFor(() -> titles().equals(Arrays.asList("Baking", "Grilling")));
         row("Baking").performClick();
-        TestPlatform.waitFor(() -> shown() instanceof PostListFilterFragment && titles().size() == 2);
+        TestPlatform.waitFor(() -> shown() instanceof PostListScreenFragment && titles().size() == 2);
         assertEquals(Arrays.asList("Sourdough at home", "Apple cake, the easy way"), titles());
         assertEquals("BAKING", toolbarText(R.id.title).getText().toString());
         assertEquals("2 posts", toolbarText(R.id.detail).getText().toString());
@@ -308,7 +308,7 @@ public class PostListTest {
         TestPlatform.waitFor(() -> list().getChildAt(0) instanceof HeaderView);
         open("Categories");
         list().getChildAt(0).performClick();
-        TestPlatform.waitFor(() -> shown() instanceof PostListFilterFragment && !spinnerShown());
+        TestPlatform.waitFor(() -> shown() instanceof PostListScreenFragment && !spinnerShown());
         assertEquals(3, list().getAdapter().getItemCount());
         assertFalse(list().getChildAt(0) instanceof HeaderView);
     }

@@ -156,7 +156,7 @@ public class FilterFragment extends BaseFragment implements PostItemView.PostCli
 
                 // Categories with children open another filter level, leaf categories open their post list
                 if (filterPost.content.children != null) {
-                    FilterFragment filterFragment = new ContentFragment();
+                    FilterFragment filterFragment = new FilterScreenFragment();
                     filterFragment.content = filterPost.content;
 
                     Bundle args = new Bundle();
@@ -165,7 +165,7 @@ public class FilterFragment extends BaseFragment implements PostItemView.PostCli
 
                     activity.showFragment(filterFragment, null);
                 } else {
-                    PostListFragment listFragment = new PostListFilterFragment();
+                    PostListFragment listFragment = new PostListScreenFragment();
                     listFragment.content = filterPost.content;
 
                     Bundle args = new Bundle();

@@ -31,20 +31,20 @@ import io.elvizo.core.api.models.ApiResponse;
 import io.elvizo.core.api.models.AppInfo;
 import io.elvizo.core.api.models.Post;
 import io.elvizo.core.fragments.BaseFragment;
-import io.elvizo.core.fragments.ContentFragment;
+import io.elvizo.core.fragments.FilterScreenFragment;
 import io.elvizo.core.fragments.FilterFragment;
 import io.elvizo.core.fragments.HtmlPageFragment;
 import io.elvizo.core.fragments.PlusFragment;
-import io.elvizo.core.fragments.PostListFilterFragment;
+import io.elvizo.core.fragments.PostListScreenFragment;
 import io.elvizo.core.fragments.PostListFragment;
 import io.elvizo.core.fragments.ReadLaterScreenFragment;
-import io.elvizo.core.fragments.ScopedFragment;
+import io.elvizo.core.fragments.WebPageScreenFragment;
 import io.elvizo.core.fragments.SearchScreenFragment;
 import io.elvizo.core.fragments.SettingsScreenFragment;
 import io.elvizo.core.fragments.ShareAppScreenFragment;
 import io.elvizo.core.fragments.TwitterScreenFragment;
 import io.elvizo.core.fragments.post.PostFragment;
-import io.elvizo.core.fragments.post.SavedPostFragment;
+import io.elvizo.core.fragments.post.PostScreenFragment;
 import io.elvizo.core.helpers.AppState;
 import io.elvizo.core.helpers.AppUtils;
 import io.elvizo.core.views.themes.bluelion.BlueLionPostLoadingIndicator;
@@ -253,7 +253,7 @@ public class MainActivity extends CalligraphyActivity {
         bundle.putInt("page_id", currentPage.id);
         switch (currentPage.getPageType()) {
             case AppInfo.Page.PageType.TYPE_1:
-                fragment = new PostListFilterFragment();
+                fragment = new PostListScreenFragment();
                 break;
             case AppInfo.Page.PageType.TYPE_2:
                 fragment = new PostListFragment();
@@ -262,15 +262,15 @@ public class MainActivity extends CalligraphyActivity {
                 fragment = new ReadLaterScreenFragment();
                 break;
             case AppInfo.Page.PageType.TYPE_9:
-                fragment = new ScopedFragment();
+                fragment = new WebPageScreenFragment();
                 break;
             case AppInfo.Page.PageType.TYPE_7:
                 fragment = new ShareAppScreenFragment();
                 break;
             case AppInfo.Page.PageType.TYPE_3:
-                fragment = new ContentFragment();
+                fragment = new FilterScreenFragment();
 
-                // If we want to use ContentFragment inside root FrameLayout
+                // If we want to use FilterScreenFragment inside root FrameLayout
                 // we need to pass our page contents like it's content element
                 AppInfo.Content content = new AppInfo.Content();
                 content.children = currentPage.content;
@@ -286,17 +286,17 @@ public class MainActivity extends CalligraphyActivity {
                 fragment = new TwitterScreenFragment();
                 break;
             case AppInfo.Page.PageType.TYPE_11:
-                fragment = new SavedPostFragment();
+                fragment = new PostScreenFragment();
                 break;
             case AppInfo.Page.PageType.TYPE_10:
                 fragment = new HtmlPageFragment();
                 break;
             case AppInfo.Page.PageType.TYPE_12:
-                fragment = AppState.config.settings.pagesPlusEnable ? new PlusFragment() : new PostListFilterFragment();
+                fragment = AppState.config.settings.pagesPlusEnable ? new PlusFragment() : new PostListScreenFragment();
                 break;
             default:
-                // Page types not listed fall back to the filtered post list.
-                fragment = new PostListFilterFragment();
+                // Page types not listed fall back to the post list.
+                fragment = new PostListScreenFragment();
                 break;
         }
 
@@ -394,7 +394,7 @@ public class MainActivity extends CalligraphyActivity {
     }
 
     /**
-     * Posts always open in SavedPostFragment. The post is handed over directly and its id is also
+     * Posts always open in PostScreenFragment. The post is handed over directly and its id is also
      * put in the arguments. resetBackStack drops earlier posts so back returns straight to the
      * page.
      */
@@ -404,7 +404,7 @@ public class MainActivity extends CalligraphyActivity {
         AppState.readPostIds.put(post.id, System.currentTimeMillis() / 1000);
         AppState.save();
 
-        PostFragment postFragment = new SavedPostFragment();
+        PostFragment postFragment = new PostScreenFragment();
         postFragment.model = post;
 
         // Set args and navigate

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import io.elvizo.core.api.models.AppInfo;
 
-public final class PostListFilterFragment extends PostListFragment implements org.androidannotations.api.view.HasViews {
+public final class PostListScreenFragment extends PostListFragment implements org.androidannotations.api.view.HasViews {
 
   private final org.androidannotations.api.view.OnViewChangedNotifier scope = new org.androidannotations.api.view.OnViewChangedNotifier();
   private View real$content;

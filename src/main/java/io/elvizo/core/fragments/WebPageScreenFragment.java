@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ScopedFragment extends WebPageFragment implements org.androidannotations.api.view.HasViews {
+public final class WebPageScreenFragment extends WebPageFragment implements org.androidannotations.api.view.HasViews {
 
     private View view;
-    private final org.androidannotations.api.view.OnViewChangedNotifier presenter = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private final org.androidannotations.api.view.OnViewChangedNotifier scope = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * super.onCreate must stay between these two calls. The value returned by the first is passed
@@ -16,9 +16,9 @@ public final class ScopedFragment extends WebPageFragment implements org.android
      */
     @Override
     public final void onCreate(Bundle bundle) {
-        org.androidannotations.api.view.OnViewChangedNotifier scope = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(presenter);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(scope);
         super.onCreate(bundle);
-        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(scope);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ScopedFragment extends WebPageFragment implements org.android
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        presenter.notifyViewChanged(this);
+        scope.notifyViewChanged(this);
     }
 
     @Override

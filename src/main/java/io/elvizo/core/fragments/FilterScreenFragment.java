@@ -9,10 +9,10 @@ import org.parceler.Parcels;
 
 import io.elvizo.core.api.models.AppInfo;
 
-public final class ContentFragment extends FilterFragment implements org.androidannotations.api.view.HasViews {
+public final class FilterScreenFragment extends FilterFragment implements org.androidannotations.api.view.HasViews {
 
     private View view;
-    private final org.androidannotations.api.view.OnViewChangedNotifier presenter = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private final org.androidannotations.api.view.OnViewChangedNotifier scope = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * The saved content is restored before super.onCreate so the superclass already sees it. Keep
@@ -20,12 +20,12 @@ public final class ContentFragment extends FilterFragment implements org.android
      */
     @Override
     public final void onCreate(Bundle bundle) {
-        org.androidannotations.api.view.OnViewChangedNotifier scope = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(presenter);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(scope);
         if (bundle != null) {
             content = (AppInfo.Content) Parcels.unwrap(bundle.getParcelable("content"));
         }
         super.onCreate(bundle);
-        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(scope);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ContentFragment extends FilterFragment implements org.android
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        presenter.notifyViewChanged(this);
+        scope.notifyViewChanged(this);
     }
 
     /**

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import org.parceler.Parcels;
 
-public final class SavedPostFragment extends PostFragment implements org.androidannotations.api.view.HasViews {
+public final class PostScreenFragment extends PostFragment implements org.androidannotations.api.view.HasViews {
   private View view;
-  private final org.androidannotations.api.view.OnViewChangedNotifier stateSaver = new org.androidannotations.api.view.OnViewChangedNotifier();
+  private final org.androidannotations.api.view.OnViewChangedNotifier scope = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   /**
    * model is restored before super.onCreate so onCreateView shows the saved post. onCreateView
@@ -17,7 +17,7 @@ public final class SavedPostFragment extends PostFragment implements org.android
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(stateSaver);
+    org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(scope);
     if (savedInstanceState != null) {
       model = Parcels.unwrap(savedInstanceState.getParcelable("contentPost"));
       postId = savedInstanceState.getString("postId");
@@ -42,7 +42,7 @@ public final class SavedPostFragment extends PostFragment implements org.android
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    stateSaver.notifyViewChanged(this);
+    scope.notifyViewChanged(this);
   }
 
   /**
