@@ -31,9 +31,9 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Defaults to false; subclasses return true to allow refresh.
+     * Defaults to false; subclasses return true when they handled the back press themselves.
      */
-    public boolean isRefreshAllowed() {
+    public boolean handleBackPressed() {
         return false;
     }
 }

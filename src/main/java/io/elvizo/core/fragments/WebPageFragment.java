@@ -162,7 +162,7 @@ public class WebPageFragment extends BaseFragment {
   }
 
   @Override
-  public final boolean isRefreshAllowed() {
+  public final boolean handleBackPressed() {
     // When there is history, this goes back one page and returns true; otherwise it returns false.
     boolean hasHistory = webView.canGoBack();
 

@@ -584,10 +584,10 @@ public class MainActivity extends CalligraphyActivity {
 
     @Override
     public void onBackPressed() {
-        // When the fragment in main_content is a BaseFragment whose isRefreshAllowed() is true,
+        // When the fragment in main_content is a BaseFragment whose handleBackPressed() is true,
         // back is swallowed. Otherwise normal back handling runs and the indicator is refreshed.
         Fragment current = getFragmentManager().findFragmentById(R.id.main_content);
-        if (((current instanceof BaseFragment) && ((BaseFragment) current).isRefreshAllowed()) == false) {
+        if (((current instanceof BaseFragment) && ((BaseFragment) current).handleBackPressed()) == false) {
             super.onBackPressed();
             loadingIndicator.refresh();
         }
