@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import org.parceler.Parcels;
 
-import io.elvizo.core.api.models.AppInfo;
-
 public final class FilterScreenFragment extends FilterFragment implements org.androidannotations.api.view.HasViews {
 
     private View view;
@@ -22,7 +20,7 @@ public final class FilterScreenFragment extends FilterFragment implements org.an
     public final void onCreate(Bundle bundle) {
         org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(scope);
         if (bundle != null) {
-            content = (AppInfo.Content) Parcels.unwrap(bundle.getParcelable("content"));
+            content = Parcels.unwrap(bundle.getParcelable("content"));
         }
         super.onCreate(bundle);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);

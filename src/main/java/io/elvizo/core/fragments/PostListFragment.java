@@ -78,7 +78,7 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
         rootView = (ViewGroup)inflater.inflate(R.layout.fragment_post_list, container, false);
         ButterKnife.bind(this, rootView);
 
-        rootView.setBackgroundColor((Integer) ApiClient.viewFactory.getColors().get(ThemeColorMap.ThemeColorKey.POST_LIST_BACKGROUND));
+        rootView.setBackgroundColor(ApiClient.viewFactory.getColors().get(ThemeColorMap.ThemeColorKey.POST_LIST_BACKGROUND));
         // Filter mode depends only on whether the "filter_page" argument is present. Its value is
         // never read.
         filterMode = getArguments().containsKey("filter_page");

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.elvizo.core.api.models.AppInfo;
-
 public final class PostListScreenFragment extends PostListFragment implements org.androidannotations.api.view.HasViews {
 
   private final org.androidannotations.api.view.OnViewChangedNotifier scope = new org.androidannotations.api.view.OnViewChangedNotifier();
@@ -19,7 +17,7 @@ public final class PostListScreenFragment extends PostListFragment implements or
     // content is restored before super.onCreate, so the superclass already sees the saved filter.
     // A fresh start keeps the field's current value.
     if (savedInstanceState != null) {
-      content = ((AppInfo.Content)org.parceler.Parcels.unwrap(savedInstanceState.getParcelable("filterContent")));
+      content = org.parceler.Parcels.unwrap(savedInstanceState.getParcelable("filterContent"));
     }
 
     // The value returned by the first call is put back once the superclass is created.

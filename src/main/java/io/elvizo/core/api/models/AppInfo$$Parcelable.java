@@ -48,7 +48,7 @@ public class AppInfo$$Parcelable
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo) repository.get(identity);
+            return repository.get(identity);
         } else {
             AppInfo appInfo = new AppInfo();
             repository.put(repository.reserve(), appInfo);

@@ -39,7 +39,7 @@ public class AppInfo$AdmobInfo$$Parcelable
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.AdmobInfo) repository.get(identity);
+            return repository.get(identity);
         } else {
             AppInfo.AdmobInfo val = new AppInfo.AdmobInfo();
             repository.put(repository.reserve(), val);

@@ -40,7 +40,7 @@ public class AppInfo$AdmobInfo$AdmobBanner$$Parcelable
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.AdmobInfo.AdmobBanner) repository.get(identity);
+            return repository.get(identity);
         } else {
             AppInfo.AdmobInfo.AdmobBanner banner = new AppInfo.AdmobInfo.AdmobBanner();
             repository.put(repository.reserve(), banner);

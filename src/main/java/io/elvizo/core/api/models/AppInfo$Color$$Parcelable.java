@@ -38,7 +38,7 @@ public class AppInfo$Color$$Parcelable
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.Color) repository.get(identity);
+            return repository.get(identity);
         } else {
             AppInfo.Color color = new AppInfo.Color();
             repository.put(repository.reserve(), color);

@@ -41,7 +41,7 @@ public class AppInfo$Colorset$$Parcelable
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.Colorset) repository.get(identity);
+            return repository.get(identity);
         } else {
             AppInfo.Colorset colorset = new AppInfo.Colorset();
             repository.put(repository.reserve(), colorset);

@@ -43,7 +43,7 @@ public class AppInfo$Content$$Parcelable implements Parcelable, ParcelWrapper<Ap
             if (repository.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            content = (AppInfo.Content) repository.get(identity);
+            content = repository.get(identity);
         } else {
             AppInfo.Content created = new AppInfo.Content();
             repository.put(repository.reserve(), created);

@@ -40,7 +40,7 @@ public class AppInfo$Design$$Parcelable implements Parcelable, ParcelWrapper<App
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            design = (AppInfo.Design) repository.get(identity);
+            design = repository.get(identity);
         } else {
             design = new AppInfo.Design();
             repository.put(repository.reserve(), design);

@@ -39,7 +39,7 @@ public class AppInfo$GhostBlogInfo$$Parcelable
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.GhostBlogInfo) repository.get(identity);
+            return repository.get(identity);
         } else {
             AppInfo.GhostBlogInfo info = new AppInfo.GhostBlogInfo();
             repository.put(repository.reserve(), info);

@@ -38,7 +38,7 @@ public class AppInfo$Icons$$Parcelable
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.Icons) repository.get(identity);
+            return repository.get(identity);
         } else {
             AppInfo.Icons icons = new AppInfo.Icons();
             repository.put(repository.reserve(), icons);

@@ -38,7 +38,7 @@ public class AppInfo$InterstitialInfo$$Parcelable
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.InterstitialInfo) repository.get(identity);
+            return repository.get(identity);
         } else {
             AppInfo.InterstitialInfo info = new AppInfo.InterstitialInfo();
             repository.put(repository.reserve(), info);

@@ -39,7 +39,7 @@ public class AppInfo$Logos$$Parcelable
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.Logos) repository.get(identity);
+            return repository.get(identity);
         } else {
             AppInfo.Logos logos = new AppInfo.Logos();
             repository.put(repository.reserve(), logos);

@@ -41,7 +41,7 @@ public class AppInfo$Page$$Parcelable
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.Page) repository.get(identity);
+            return repository.get(identity);
         } else {
             AppInfo.Page page = new AppInfo.Page();
             repository.put(repository.reserve(), page);

@@ -43,7 +43,7 @@ public class AppInfo$PlusPayload$$Parcelable
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or "
                                 + "@ParcelFactory.");
             }
-            result = (AppInfo.PlusPayload) repository.get(identity);
+            result = repository.get(identity);
         } else {
             AppInfo.PlusPayload payload = new AppInfo.PlusPayload();
             repository.put(repository.reserve(), payload);

@@ -40,7 +40,7 @@ public class AppInfo$PlusPayload$PlusCapability$$Parcelable
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AppInfo.PlusPayload.PlusCapability) repository.get(identity);
+            return repository.get(identity);
         } else {
             AppInfo.PlusPayload.PlusCapability capability = new AppInfo.PlusPayload.PlusCapability();
             repository.put(repository.reserve(), capability);

@@ -43,7 +43,7 @@ public class AppInfo$Settings$$Parcelable
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or "
                                 + "@ParcelFactory.");
             }
-            return (AppInfo.Settings) repository.get(identity);
+            return repository.get(identity);
         } else {
             AppInfo.Settings settings = new AppInfo.Settings();
             repository.put(repository.reserve(), settings);

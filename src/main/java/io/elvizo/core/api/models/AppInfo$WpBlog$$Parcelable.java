@@ -40,7 +40,7 @@ public class AppInfo$WpBlog$$Parcelable
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory" +
                                 ".");
             }
-            return (AppInfo.WpBlog) repository.get(identity);
+            return repository.get(identity);
         } else {
             AppInfo.WpBlog blog = new AppInfo.WpBlog();
             repository.put(repository.reserve(), blog);

@@ -42,7 +42,7 @@ public class Comment$$Parcelable implements Parcelable, ParcelWrapper<Comment>
             if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            comment = (Comment)identityMap.get(identity);
+            comment = identityMap.get(identity);
         }
         else {
             final int reservedIdentity = identityMap.reserve();

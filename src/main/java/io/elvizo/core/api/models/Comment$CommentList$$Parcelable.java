@@ -44,7 +44,7 @@ public class Comment$CommentList$$Parcelable implements Parcelable, ParcelWrappe
             if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            commentList = (Comment.CommentList)identityMap.get(identity);
+            commentList = identityMap.get(identity);
         }
         else {
             final int reservedIdentity = identityMap.reserve();

@@ -81,7 +81,7 @@ public class DashboardApp$$Parcelable
       if (identity$$1.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      dashboardApp$$1 = (io.elvizo.core.api.models.DashboardApp) identity$$1.get(identity$$3);
+      dashboardApp$$1 = identity$$1.get(identity$$3);
     } else {
       int identity$$2 = identity$$1.reserve();
       dashboardApp$$1 = new DashboardApp();

@@ -62,7 +62,7 @@ public class DashboardApp$Icons$$Parcelable
       if (identity$$1.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      icons$$1 = (io.elvizo.core.api.models.DashboardApp.Icons) identity$$1.get(identity$$3);
+      icons$$1 = identity$$1.get(identity$$3);
     } else {
       int identity$$2 = identity$$1.reserve();
       icons$$1 = new DashboardApp.Icons();

@@ -59,7 +59,7 @@ public class DashboardApp$StatContainer$$Parcelable
       if (identity$$1.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      statContainer$$1 = (io.elvizo.core.api.models.DashboardApp.StatContainer) identity$$1.get(identity$$3);
+      statContainer$$1 = identity$$1.get(identity$$3);
     } else {
       int identity$$2 = identity$$1.reserve();
       statContainer$$1 = new DashboardApp.StatContainer();

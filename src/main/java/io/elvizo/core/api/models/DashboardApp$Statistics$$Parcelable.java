@@ -59,7 +59,7 @@ public class DashboardApp$Statistics$$Parcelable
       if (identity$$1.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      statistics$$1 = (io.elvizo.core.api.models.DashboardApp.Statistics) identity$$1.get(identity$$3);
+      statistics$$1 = identity$$1.get(identity$$3);
     } else {
       int identity$$2 = identity$$1.reserve();
       statistics$$1 = new DashboardApp.Statistics();

@@ -75,7 +75,7 @@ public class DashboardApp$Stats$$Parcelable
       if (identity$$1.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      stats$$1 = (io.elvizo.core.api.models.DashboardApp.Stats) identity$$1.get(identity$$3);
+      stats$$1 = identity$$1.get(identity$$3);
     } else {
       int identity$$2 = identity$$1.reserve();
       stats$$1 = new DashboardApp.Stats();

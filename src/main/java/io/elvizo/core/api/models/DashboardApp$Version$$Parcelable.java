@@ -83,7 +83,7 @@ public class DashboardApp$Version$$Parcelable
       if (identity$$1.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      version$$1 = (io.elvizo.core.api.models.DashboardApp.Version) identity$$1.get(identity$$3);
+      version$$1 = identity$$1.get(identity$$3);
     } else {
       int identity$$2 = identity$$1.reserve();
       version$$1 = new DashboardApp.Version();

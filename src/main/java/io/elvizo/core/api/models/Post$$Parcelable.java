@@ -163,7 +163,7 @@ public class Post$$Parcelable implements Parcelable, ParcelWrapper<Post> {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            post = (Post) parcelContext.get(__id);
+            post = parcelContext.get(__id);
         } else {
             // The slot is reserved and then filled with the empty Post before any field is read. A
             // nested back-reference to this Post therefore resolves to the same partly filled

@@ -73,7 +73,7 @@ public class Post$Author$$Parcelable implements Parcelable, ParcelWrapper<Post.A
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            author = (Post.Author) parcelContext.get(__id);
+            author = parcelContext.get(__id);
         } else {
             // Filling the reserved slot before reading fields lets a back-reference resolve to
             // this instance rather than trip the loop check above.

@@ -71,7 +71,7 @@ public class Post$Category$$Parcelable implements Parcelable, ParcelWrapper<Post
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            category = (Post.Category) parcelContext.get(__id);
+            category = parcelContext.get(__id);
         } else {
             // The slot is filled before any field is read, so a back-reference returns this
             // instance.

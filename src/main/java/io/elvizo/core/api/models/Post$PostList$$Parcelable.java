@@ -98,7 +98,7 @@ public class Post$PostList$$Parcelable implements Parcelable, ParcelWrapper<Post
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            postList = (Post.PostList) parcelContext.get(__id);
+            postList = parcelContext.get(__id);
         } else {
             // Unlike the other wrappers, the slot stays only reserved while the lists are read,
             // because PostList has final fields and is built by its constructor afterwards. A Post

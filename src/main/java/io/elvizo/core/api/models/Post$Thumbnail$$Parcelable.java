@@ -79,7 +79,7 @@ public class Post$Thumbnail$$Parcelable implements Parcelable, ParcelWrapper<Pos
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            thumbnail = (Post.Thumbnail) parcelContext.get(__id);
+            thumbnail = parcelContext.get(__id);
         } else {
             // The slot is filled before any field is read, so a back-reference returns this
             // instance.

@@ -57,7 +57,7 @@ public class PostContent$$Parcelable implements Parcelable, ParcelWrapper<io.elv
             if (identity$$2.isReserved(identity$$4)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (io.elvizo.core.api.models.PostContent) identity$$2.get(identity$$4);
+            return identity$$2.get(identity$$4);
         }
         int identity$$1 = identity$$2.reserve();
         Integer id00;

@@ -86,7 +86,7 @@ public class PostExtension$$Parcelable implements Parcelable, ParcelWrapper<io.e
             if (identity$$0.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (io.elvizo.core.api.models.PostExtension) identity$$0.get(identity$$1);
+            return identity$$0.get(identity$$1);
         } else {
             int identity$$2 = identity$$0.reserve();
             postExtension$$0 = new io.elvizo.core.api.models.PostExtension();

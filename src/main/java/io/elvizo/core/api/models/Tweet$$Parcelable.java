@@ -96,7 +96,7 @@ public class Tweet$$Parcelable implements Parcelable, ParcelWrapper<Tweet> {
             if (identity$$1.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            tweet = (Tweet) identity$$1.get(identity$$2);
+            tweet = identity$$1.get(identity$$2);
         } else {
             int identity$$3 = identity$$1.reserve();
             tweet = new Tweet();

@@ -85,7 +85,7 @@ public class Tweet$Author$$Parcelable implements Parcelable, ParcelWrapper<Tweet
             if (identity$$1.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            author = (Tweet.Author) identity$$1.get(identity$$2);
+            author = identity$$1.get(identity$$2);
         } else {
             int identity$$3 = identity$$1.reserve();
             author = new Tweet.Author();

@@ -95,7 +95,7 @@ public class Tweet$Entities$$Parcelable implements Parcelable, ParcelWrapper<Twe
             if (identity$$1.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            entities = (Tweet.Entities) identity$$1.get(identity$$2);
+            entities = identity$$1.get(identity$$2);
         } else {
             int identity$$3 = identity$$1.reserve();
             entities = new Tweet.Entities();

@@ -66,7 +66,7 @@ public class Tweet$TweetList$$Parcelable implements Parcelable, ParcelWrapper<Tw
             if (identity$$1.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            tweetList = (Tweet.TweetList) identity$$1.get(identity$$2);
+            tweetList = identity$$1.get(identity$$2);
         } else {
             int identity$$3 = identity$$1.reserve();
             ArrayList arrayList$$0;

@@ -75,7 +75,7 @@ public class Tweet$Url$$Parcelable implements Parcelable, ParcelWrapper<Tweet.Ur
             if (identity$$1.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            url = (Tweet.Url) identity$$1.get(identity$$2);
+            url = identity$$1.get(identity$$2);
         } else {
             int identity$$3 = identity$$1.reserve();
             url = new Tweet.Url();
