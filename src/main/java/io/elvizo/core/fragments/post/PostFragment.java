@@ -106,7 +106,7 @@ public class PostFragment extends BaseFragment {
 
   //region Fields
 
-  IOverScrollDecor pullRefresh;
+  IOverScrollDecor overscrollEffect;
 
   public String postId;
   public Post model = null;
@@ -166,8 +166,8 @@ public class PostFragment extends BaseFragment {
       contentLayout.addView(header);
 
       // Pulling past the top stretches the header and reports a negative scroll to the host.
-      pullRefresh = new OverscrollEffect(new ScrollViewWrapper(scrollView));
-      pullRefresh.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
+      overscrollEffect = new OverscrollEffect(new ScrollViewWrapper(scrollView));
+      overscrollEffect.setOverScrollUpdateListener(new IOverScrollUpdateListener() {
 
         private int baseHeight = 0;
 
@@ -260,8 +260,7 @@ public class PostFragment extends BaseFragment {
           }
 
           catch (Exception e) {
-            Toast toast = Toast.makeText(getActivity(), R.string.link_open_error, Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(getActivity(), R.string.link_open_error, Toast.LENGTH_LONG).show();
           }
         }
 
