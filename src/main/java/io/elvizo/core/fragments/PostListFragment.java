@@ -119,17 +119,17 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
                     adapter.empty = true;
                 } else {
                     loading = true;
-                    Call<ApiResponse<Post.PostList>> response;
+                    Call<ApiResponse<Post.PostList>> call;
                     // The time of the last loaded post is sent as the paging cursor, so each
                     // request continues from where the list ends.
                     if(filterMode)
-                        response = ApiClient.communication.service.getCategoryPostList(AppState.identity.appId, content.id,
+                        call = ApiClient.communication.service.getCategoryPostList(AppState.identity.appId, content.id,
                             adapter.posts.get(adapter.posts.size() - 1).time);
                     else
-                        response = ApiClient.communication.service.getPostList(AppState.identity.appId, getArguments().getInt("page_id"),
+                        call = ApiClient.communication.service.getPostList(AppState.identity.appId, getArguments().getInt("page_id"),
                             adapter.posts.get(adapter.posts.size() - 1).time);
 
-                    response.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
+                    call.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
                         @Override
                         public void onSuccess(ApiResponse<Post.PostList> response) {
                             postListView.post(() -> postListView.setRefreshing(false));
@@ -172,9 +172,9 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
                 if(initialHeight == 0)
                     initialHeight = layoutManager.findViewByPosition(0).getMeasuredHeight();
 
-                RecyclerView.LayoutParams LayoutParams = (RecyclerView.LayoutParams)layoutManager.findViewByPosition(0).getLayoutParams();
-                LayoutParams.height = (int)(initialHeight+delta);
-                layoutManager.findViewByPosition(0).setLayoutParams(LayoutParams);
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)layoutManager.findViewByPosition(0).getLayoutParams();
+                params.height = (int)(initialHeight+delta);
+                layoutManager.findViewByPosition(0).setLayoutParams(params);
             }
         });
 
@@ -214,14 +214,14 @@ public class PostListFragment extends BaseFragment implements PostItemView.PostC
         loading = true;
         emptyStateView.reset();
         postListView.setRefreshing(true);
-        Call<ApiResponse<Post.PostList>> response;
+        Call<ApiResponse<Post.PostList>> call;
         if(filterMode)
-            response = ApiClient.communication.service.getCategoryPostList(AppState.identity.appId, content.id);
+            call = ApiClient.communication.service.getCategoryPostList(AppState.identity.appId, content.id);
         else
-            response = ApiClient.communication.service.getPostList(AppState.identity.appId,
+            call = ApiClient.communication.service.getPostList(AppState.identity.appId,
                 getArguments().getInt("page_id"));
 
-        response.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
+        call.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
             @Override
             public void onSuccess(ApiResponse<Post.PostList> response) {
                 // A response that arrives after the fragment is detached is ignored.

@@ -92,13 +92,13 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
                 } else {
                     loading = true;
                     final int search = searches;
-                    Call<ApiResponse<Post.PostList>> response;
+                    Call<ApiResponse<Post.PostList>> call;
                         // The stored query is repeated with the last post's time as the cursor.
-                        response = ApiClient.communication.service.searchPosts(AppState.identity.appId, getArguments().getInt("page_id"), query,
+                        call = ApiClient.communication.service.searchPosts(AppState.identity.appId, getArguments().getInt("page_id"), query,
                             adapter.posts.get(adapter.posts.size() - 1).time);
 
 
-                    response.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
+                    call.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
                         @Override
                         public void onSuccess(ApiResponse<Post.PostList> response) {
                             if(search != searches) return;
@@ -142,10 +142,10 @@ public class SearchFragment extends BaseFragment implements PostItemView.PostCli
                 emptyStateView.reset();
                 loading = true;
                 postListView.setRefreshing(true);
-                Call<ApiResponse<Post.PostList>> response;
-                response = ApiClient.communication.service.searchPosts(AppState.identity.appId, getArguments().getInt("page_id"), query);
+                Call<ApiResponse<Post.PostList>> call;
+                call = ApiClient.communication.service.searchPosts(AppState.identity.appId, getArguments().getInt("page_id"), query);
 
-                response.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
+                call.enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
                     @Override
                     public void onSuccess(ApiResponse<Post.PostList> response) {
                         postListView.setRefreshing(false);

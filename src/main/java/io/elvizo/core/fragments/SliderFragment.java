@@ -59,15 +59,15 @@ public class SliderFragment extends BaseFragment {
         ApiClient.communication.service.getPostList(AppState.identity.appId, getArguments().getInt("page_id"))
                 .enqueue(new ApiCallback<ApiResponse<Post.PostList>>() {
             @Override
-            public void onSuccess(ApiResponse<Post.PostList> payload) {
-                sliderHeader.setData(payload.payload.slider);
+            public void onSuccess(ApiResponse<Post.PostList> response) {
+                sliderHeader.setData(response.payload.slider);
                 sliderHeader.isPostSelectable();
 
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onFailure(Throwable throwable, ApiResponse object) {
+            public void onFailure(Throwable throwable, ApiResponse errorResponse) {
                 // The spinner is hidden on failure too; the slider then stays empty.
                 progressBar.setVisibility(View.GONE);
             }

@@ -103,15 +103,15 @@ public class TwitterFragment extends BaseFragment {
                         postAdapter.tweets.get(postAdapter.tweets.size() - 1).time)
                         .enqueue(new ApiCallback<ApiResponse<Tweet.TweetList>>() {
                     @Override
-                    public void onSuccess(ApiResponse<Tweet.TweetList> payload) {
+                    public void onSuccess(ApiResponse<Tweet.TweetList> response) {
                         postListView.setRefreshing(false);
                         // Passes true here, where the first page passes false.
-                        postAdapter.loadTweets(payload.payload, true);
+                        postAdapter.loadTweets(response.payload, true);
                         loading = false;
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable, ApiResponse object) {
+                    public void onFailure(Throwable throwable, ApiResponse errorResponse) {
                         postListView.setRefreshing(false);
                         // loading is cleared on failure as well, so a later scroll can retry.
                         loading = false;
@@ -144,14 +144,14 @@ public class TwitterFragment extends BaseFragment {
         ApiClient.communication.service.getTweets(AppState.identity.appId, getArguments().getInt("page_id"))
                 .enqueue(new ApiCallback<ApiResponse<Tweet.TweetList>>() {
             @Override
-            public void onSuccess(ApiResponse<Tweet.TweetList> payload) {
+            public void onSuccess(ApiResponse<Tweet.TweetList> response) {
                 wrapperAdapter.setHeaderVisible(true);
-                postAdapter.loadTweets(payload.payload, false);
+                postAdapter.loadTweets(response.payload, false);
                 postListView.setRefreshing(false);
                 loading = false;
 
                 //update header with the loaded tweets, then reapply the toolbar theme
-                headerView.setData(payload.payload.tweets);
+                headerView.setData(response.payload.tweets);
                 headerView.isPostSelectable();
                 applyTheme();
 
@@ -163,7 +163,7 @@ public class TwitterFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Throwable throwable, ApiResponse object) {
+            public void onFailure(Throwable throwable, ApiResponse errorResponse) {
                 postListView.setRefreshing(false);
                 loading = false;
 
