@@ -311,18 +311,18 @@ public class MainActivity extends CalligraphyActivity {
     }
 
     /**
-     * With search open on KitKat and later, the status bar turns translucent and the header and
-     * menu are pushed down by its height so they are not drawn beneath it. Otherwise both go back
-     * to zero offset.
+     * When the page draws under the status bar, on KitKat and later the status bar turns
+     * translucent and the header and menu are pushed down by its height so they are not drawn
+     * beneath it. Otherwise both go back to zero offset.
      */
     public final void applyToolbarMode(int mode) {
         toolbar.setMode(mode);
         toolbar.setButtonColor(Color.WHITE);
 
         // Статус бар с разворной кнопкой
-        boolean isScrolled = toolbar.isSearchOpen();
+        boolean underStatusBar = toolbar.drawsUnderStatusBar();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (isScrolled) {
+            if (underStatusBar) {
                 int height = this.getStatusBarHeight();
 
                 Window window = this.getWindow();
@@ -387,7 +387,7 @@ public class MainActivity extends CalligraphyActivity {
 
     public final void onContentScrolled(int scrollY) {
         if (Math.abs(scrollY - lastScrollY) <= 50 || scrollY != 0 || lastScrollY > 0) {
-            toolbar.setIconRes(scrollY);
+            toolbar.setScrollOffset(scrollY);
 
             this.lastScrollY = scrollY;
         }

@@ -107,7 +107,7 @@ public class BlueLionToolbarView extends SearchBarView {
     }
 
     @Override
-    public final void setIconRes(int offset) {
+    public final void setScrollOffset(int offset) {
         // In FADING mode, scrolling up fades the buttons in place and scrolling down slides them
         // up by the offset.
         if (mode == Mode.MODE_1) {
@@ -150,9 +150,9 @@ public class BlueLionToolbarView extends SearchBarView {
     }
 
     @Override
-    public final boolean isSearchOpen() {
-        // Search counts as open only in expanded modes, and never on pages marked
-        // OVERLAY_EXCLUDED.
+    public final boolean drawsUnderStatusBar() {
+        // Only expanded modes draw under the status bar, and never on the settings page
+        // (TYPE_5).
         return isExpanded() && activity.currentPage.getPageType() != AppInfo.Page.PageType.TYPE_5;
     }
 

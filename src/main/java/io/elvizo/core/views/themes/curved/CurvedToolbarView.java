@@ -58,7 +58,7 @@ public class CurvedToolbarView extends SearchBarView {
      * fades the right button. POST fades in the header overlay. Other modes ignore it.
      */
     @Override
-    public final void setIconRes(int offset) {
+    public final void setScrollOffset(int offset) {
         switch (mode) {
             case Mode.MODE_1:
                 // With a 1080px width the fade span is 135px. An offset of -67 gives alpha of
@@ -102,7 +102,7 @@ public class CurvedToolbarView extends SearchBarView {
     }
 
     @Override
-    public final boolean isSearchOpen() {
+    public final boolean drawsUnderStatusBar() {
         return false;
     }
 

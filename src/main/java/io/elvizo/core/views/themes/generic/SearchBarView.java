@@ -46,7 +46,7 @@ public abstract class SearchBarView extends RelativeLayout implements View.OnCli
 
     public abstract void setButtonColor(int color);
 
-    public abstract void setIconRes(int iconRes);
+    public abstract void setScrollOffset(int offset);
 
     public abstract boolean isExpanded();
 
@@ -54,7 +54,7 @@ public abstract class SearchBarView extends RelativeLayout implements View.OnCli
 
     public abstract void collapse();
 
-    public abstract boolean isSearchOpen();
+    public abstract boolean drawsUnderStatusBar();
 
     public void setSearchListener(SearchListener searchListener) {
         this.searchListener = searchListener;

@@ -23,10 +23,10 @@ public final class GreenzebraSliderHeaderView extends HeaderView.SliderHeaderVie
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
         params.setMargins(margin, margin, margin, margin);
-        // Adapt for search mode
+        // Adapt to a page under the status bar
 
-        if(getContext() instanceof MainActivity && ((MainActivity)getContext()).toolbar.isSearchOpen()) {
-            // With search open, the status bar height is added to the 10dp top margin so the
+        if(getContext() instanceof MainActivity && ((MainActivity)getContext()).toolbar.drawsUnderStatusBar()) {
+            // With the page under the status bar, its height is added to the 10dp top margin so the
             // indicator sits below the status bar.
             params.topMargin += ((MainActivity)getContext()).getStatusBarHeight();
         }

@@ -154,7 +154,7 @@ public class RedEagleToolbarView extends SearchBarView {
     }
 
     @Override
-    public final void setIconRes(int i) {
+    public final void setScrollOffset(int i) {
         // Expanded mode: a negative i fades the button out over one eighth of the screen height.
         // For example, 1920 px gives 240 px, so i = -120 gives alpha 0.5. A positive i moves the
         // button up by i.
@@ -195,7 +195,7 @@ public class RedEagleToolbarView extends SearchBarView {
     }
 
     @Override
-    public final boolean isSearchOpen() {
+    public final boolean drawsUnderStatusBar() {
         return false;
     }
 
