@@ -146,15 +146,15 @@ public class PlusFragment extends BaseFragment {
 
             final View featureView = LayoutInflater.from(getActivity()).inflate(R.layout.page_plus_feature, null);
 
-            final TextView title = featureView.findViewById(R.id.title);
+            final TextView title = (TextView) featureView.findViewById(R.id.title);
             title.setTypeface(Fonts.accentFont);
             title.setText(titleStr);
 
-            final TextView description = featureView.findViewById(R.id.description);
+            final TextView description = (TextView) featureView.findViewById(R.id.description);
             description.setTypeface(Fonts.secondaryFont);
             description.setText(descriptionStr);
 
-            final ImageView icon = featureView.findViewById(R.id.icon);
+            final ImageView icon = (ImageView) featureView.findViewById(R.id.icon);
             // Icon height is 5% of screen width, e.g. 54 px on a 1080 px wide screen.
             icon.getLayoutParams().height = (int)(ApiClient.ScreenSize.width * 0.05f);
 

@@ -218,7 +218,7 @@ public class PostFragment extends BaseFragment {
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Checked first: any URL containing an image extension anywhere, in any case, opens
-        // externally, even a page link.
+        // in the image viewer, even a page link.
         if (url.toLowerCase().contains(".jpg") || url.toLowerCase().contains(".jpeg") || url.toLowerCase().contains(".png") || url.toLowerCase().contains(".webp")) {
           AppUtils.showImage(getActivity(), url);
         } else if (url.startsWith("elvizo://page/")) {
