@@ -51,7 +51,7 @@ public class BlueLionCommentWriteModule extends CommentActionView{
         sendButton.setTypeface(Fonts.bodyFont);
 
         replyContainer.setBackgroundColor(AppState.config.design.colorset.colors.get(0).getColor());
-        closeIcon.setOnClickListener(CommentWriteButtonListener.create(this));
+        closeIcon.setOnClickListener(CommentWriteCloseListener.create(this));
         sendButton.setOnClickListener(CommentWriteSubmitListener.create(this));
         // AppState.userSettings.email and username must be non-null, as equals is called on them.
         comment.setOnFocusChangeListener(CommentWriteFocusListener.create(this));
@@ -59,7 +59,7 @@ public class BlueLionCommentWriteModule extends CommentActionView{
         this.setTranslationY(500f);
     }
 
-    final void onButtonClick() {
+    final void onCloseClick() {
         clearSelection();
     }
 
@@ -73,12 +73,12 @@ public class BlueLionCommentWriteModule extends CommentActionView{
             AppState.save();
             userDataShown = false;
             userDataContainer.animate().translationY(400f)
-                    .withEndAction(CommentWriteRunnable.create(this)).start();
+                    .withEndAction(CommentWriteHideRunnable.create(this)).start();
         }
         sendComment(comment.getText().toString());
     }
 
-    final void runDeferredAction() {
+    final void hideUserData() {
         userDataContainer.setVisibility(GONE);
     }
 
